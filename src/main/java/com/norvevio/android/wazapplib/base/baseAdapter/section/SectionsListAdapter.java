@@ -1,0 +1,124 @@
+package com.norvevio.android.wazapplib.base.baseAdapter.section;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * Adapter qui gere les groupes d'items, ces groupes s'affiche sous forme d'une liste simple qui une fois
+ * click affiche les items du groupe associés a celle ci.
+ * Chaque groupe fournit ses propres types de vue. Les items ne sont pas selectionnables.
+ */
+@SuppressWarnings("unused")
+public class SectionsListAdapter extends BaseExpandableListAdapter {
+
+    private ArrayList<Section> sectionList;
+    /**
+     * Distinct types, so the type counts equal the number of different values. With header types 0
+     * and 1 across five sections, getGroupTypeCount is 2. Types must therefore be consecutive from
+     * 0.
+     */
+    private HashSet<Integer> groupTypes, childTypes;
+
+    public SectionsListAdapter() {
+        sectionList = new ArrayList<>();
+
+        groupTypes = new HashSet<>();
+        childTypes = new HashSet<>();
+    }
+
+
+    @Override
+    public int getGroupCount() {
+        return sectionList.size();
+    }
+
+    @Override
+    public int getChildrenCount(int i) {
+        return sectionList.get(i).getChildCount();
+    }
+
+    @Override
+    public Object getGroup(int i) {
+        return sectionList.get(i);
+    }
+
+    @Override
+    public Object getChild(int i, int i1) {
+        return sectionList.get(i).getChild(i1);
+    }
+
+    @Override
+    public long getGroupId(int i) {
+        // Ids are plain positions, so they change when sections move; this is why hasStableIds is
+        // false.
+        return i;
+    }
+
+    @Override
+    public long getChildId(int i, int i1) {
+        return i1;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+        // Each section builds its own header and child views; the adapter only finds the section
+        // by position.
+        return sectionList.get(i).getGroupView(i, b, view, viewGroup);
+    }
+
+    @Override
+    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+        return sectionList.get(i).getChildView(i, i1, b, view, viewGroup);
+    }
+
+    @Override
+    public boolean isChildSelectable(int i, int i1) {
+        // Children never report as selectable.
+        return false;
+    }
+
+    @Override
+    public int getGroupType(int groupPosition) {
+        return sectionList.get(groupPosition).getHeaderType();
+    }
+
+    @Override
+    public int getChildType(int groupPosition, int childPosition) {
+        return sectionList.get(groupPosition).getChildType();
+    }
+
+    @Override
+    public int getGroupTypeCount() {
+        return groupTypes.size();
+    }
+
+    @Override
+    public int getChildTypeCount() {
+        return childTypes.size();
+    }
+
+    public void addSection(Section section) {
+        sectionList.add(section);
+        groupTypes.add(section.getHeaderType());
+        childTypes.add(section.getChildType());
+    }
+
+    /**
+     * The type sets are cleared too, so the counts reflect only sections added afterwards.
+     */
+    public void clearSections() {
+        sectionList.clear();
+        groupTypes.clear();
+        childTypes.clear();
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.norvevio.industrie.customView;
+
+import android.content.Context;
+import android.support.annotation.StringRes;
+import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+
+import com.norvevio.android.wazapplib.view.customFont.CustomFontTextView;
+
+/**
+ * Shows its title in its own centred CustomFontTextView instead of the Toolbar's built-in title.
+ */
+public class CustomToolbar  extends android.support.v7.widget.Toolbar {
+  private CustomFontTextView title;
+
+  public CustomToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    init();
+  }
+
+  public CustomToolbar(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    init();
+  }
+
+  public CustomToolbar(Context context) {
+    super(context);
+    init();
+  }
+
+  public void init() {
+    title = new CustomFontTextView(getContext());
+    Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(android.support.v7.widget.Toolbar.LayoutParams.WRAP_CONTENT, android.support.v7.widget.Toolbar.LayoutParams.WRAP_CONTENT);
+    layoutParams.gravity = Gravity.CENTER;
+
+    title.setLayoutParams(layoutParams);
+    title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+    title.setGravity(Gravity.CENTER);
+    addView(title);
+    // Sets centring again on the params the title holds after addView.
+    android.support.v7.widget.Toolbar.LayoutParams layoutParams2 = (android.support.v7.widget.Toolbar.LayoutParams) title.getLayoutParams();
+    layoutParams2.gravity = Gravity.CENTER;
+
+    // Empties the built-in title so it never shows beside the custom one. It calls super because
+    // the overrides below only touch the custom view.
+    super.setTitle("");
+
+  }
+
+  /**
+   * Title text goes only to the custom view, never to the built-in title.
+   */
+  @Override
+  public void setTitle(CharSequence title) {
+    this.title.setText(title);
+  }
+
+  @Override
+  public void setTitle(@StringRes int resId) {
+    title.setText(resId);
+  }
+}

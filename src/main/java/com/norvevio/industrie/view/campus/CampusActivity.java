@@ -1,0 +1,103 @@
+package com.norvevio.industrie.view.campus;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.norvevio.industrie.R;
+import com.norvevio.industrie.base.BaseToolbarActivity;
+import com.norvevio.industrie.model.Exhibitor;
+import com.norvevio.industrie.tools.Tools;
+import com.norvevio.industrie.view.custom.ExhibitorRecyclerAdapter;
+import com.norvevio.industrie.view.exhibitors.ExhibitorDetailActivity;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Lists the exhibitors returned by campusList. Tapping a row opens its detail screen by exhibitor
+ * id.
+ */
+public class CampusActivity extends BaseToolbarActivity {
+
+    @BindView(R.id.campus_exhib_list)
+    RecyclerView list;
+
+    ExhibitorRecyclerAdapter exhibitorRecyclerAdapter;
+    ArrayList<Exhibitor> exhibitorArrayList;
+
+    @Override
+    public int getViewResource() {
+        return R.layout.activity_campus;
+    }
+
+    @Override
+    protected Toolbar getToolbarView() {
+        return (Toolbar) findViewById(R.id.toolbar);
+    }
+
+    @Override
+    public void onCreate(Bundle save) {
+        super.onCreate(save);
+        // Must run before list is used below, because list stays null until bound.
+        ButterKnife.bind(this);
+        getToolbar().setTitle(R.string.campus);
+        getToolbar().setTitleTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+
+        // The adapter holds this same list instance, so the response handler refills it in place
+        // rather than replacing it.
+        exhibitorArrayList = new ArrayList<>();
+        exhibitorRecyclerAdapter = new ExhibitorRecyclerAdapter(exhibitorArrayList, new ExhibitorRecyclerAdapter.OnClickListener() {
+            @Override
+            public void onClick(View v, Exhibitor e) {
+                ExhibitorDetailActivity.startForExhibitor(CampusActivity.this, e.getId_exposant());
+            }
+        });
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(exhibitorRecyclerAdapter);
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        // Requested in onPostCreate, after onCreate has built the adapter the callback writes
+        // into. Retrofit on Android runs the callback on the main thread, so the adapter may be
+        // touched there.
+        Tools.getServiceWazadata().campusList().enqueue(new retrofit2.Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                // Only a 200 with a non-null, non-JSON-null body replaces the rows; any other
+                // response leaves them as they were. getAsJsonArray throws if the body is not an
+                // array.
+                if (response.code() == 200 && response.body() != null && !response.body().isJsonNull()) {
+                    JsonArray array = response.body().getAsJsonArray();
+                    // Cleared first so a repeated response replaces the rows instead of appending
+                    // duplicates.
+                    exhibitorArrayList.clear();
+                    for (JsonElement el : array) {
+                        Exhibitor e = Exhibitor.createFromJson(el);
+                        exhibitorArrayList.add(e);
+                    }
+                    exhibitorRecyclerAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+
+            }
+        });
+    }
+}
