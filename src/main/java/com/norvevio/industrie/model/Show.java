@@ -244,7 +244,7 @@ public class Show extends RealmObject {
 					// space to match the pattern below.
 					String dateDebutString = instance.date.concat(" ").concat(instance.date_debut);
 					String dateFinString = instance.date.concat(" ").concat(instance.date_fin);
-					SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.FRANCE);
+					SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.FRANCE);
 					Date dateDebut = dateFormat.parse(dateDebutString);
 					Date dateFin = dateFormat.parse(dateFinString);
 					// Parsed in the device time zone and kept as epoch seconds. Integer division

@@ -97,9 +97,9 @@ public class WebViewActivity extends BaseToolbarActivity {
         String title = b.getString(TITLE, "");
 
         if (title.isEmpty()) {
-            getToolbar().setTitle(R.string.app_name);
+            setTitle(R.string.app_name);
         } else {
-            getToolbar().setTitle(title);
+            setTitle(title);
         }
 
         WebSettings settings = webView.getSettings();

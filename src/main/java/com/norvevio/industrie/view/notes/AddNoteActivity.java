@@ -74,7 +74,8 @@ public class AddNoteActivity extends BaseToolbarActivity {
                 Realm r = BaseApplication.getDefaultRealm();
                 r.beginTransaction();
                 Note n = new Note(title, content);
-                r.copyToRealm(n);
+                if(id > -1) n.setId(id);
+                r.copyToRealmOrUpdate(n);
                 r.commitTransaction();
                 progressBar.setVisibility(View.GONE);
                 finish();

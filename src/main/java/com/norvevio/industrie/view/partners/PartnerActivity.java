@@ -84,7 +84,7 @@ public class PartnerActivity extends BaseToolbarActivity {
     public static abstract class PartnerListFragment extends RealmListViewStepFragment<Partner> {
         @Override
         protected RealmNetworkList.Builder<Partner> getListBuilder() {
-            return new RealmNetworkList.Builder<>()
+            return new RealmNetworkList.Builder<Partner>()
                     .resClass(Partner.class)
                     .realm(BaseApplication.getDefaultRealm())
                     .creator(new Partner.PartnerCreator())

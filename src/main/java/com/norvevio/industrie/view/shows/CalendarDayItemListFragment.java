@@ -191,7 +191,7 @@ public class CalendarDayItemListFragment extends Fragment {
         @Override
         protected RealmNetworkList.Builder<Show> getListBuilder() {
             // No network call is set, so this list only reads Show rows already in Realm.
-            return new RealmNetworkList.Builder<>()
+            return new RealmNetworkList.Builder<Show>()
                     .call(null)
                     .creator(new Show.ShowCreator())
                     .realm(BaseApplication.getDefaultRealm())

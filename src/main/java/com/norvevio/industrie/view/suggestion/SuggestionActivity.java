@@ -180,12 +180,12 @@ public class SuggestionActivity extends BaseToolbarActivity {
 
 
             realm.copyToRealmOrUpdate(conferences);
-            for (Show s : conferences) {
-                adapter.newItem(new ExpandableListItem(s.getId(), s.getTitle(), ExpandableListItem.Type.CONFERENCE));
-            }
             // The commit must happen before any click, because showAnimation looks up the stored
             // Animation.
             BaseApplication.getDefaultRealm().commitTransaction();
+            for (Show s : conferences) {
+                adapter.newItem(new ExpandableListItem(s.getId(), s.getTitle(), ExpandableListItem.Type.CONFERENCE));
+            }
 
             adapter.notifyDataSetChanged();
         } else {

@@ -1,0 +1,30 @@
+package com.norvevio.android.wazapplib.animations;
+
+import android.animation.Animator;
+
+/**
+ * AnimatorListener doing nothing, to override only the callbacks needed.
+ */
+public class SimpleAnimatorListener implements Animator.AnimatorListener
+{
+
+	@Override
+	public void onAnimationStart(Animator animation)
+	{
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animation)
+	{
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animation)
+	{
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animation)
+	{
+	}
+}

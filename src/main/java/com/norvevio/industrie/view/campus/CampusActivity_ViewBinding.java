@@ -1,0 +1,27 @@
+package com.norvevio.industrie.view.campus;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.norvevio.industrie.R;
+
+public class CampusActivity_ViewBinding<T extends CampusActivity> implements Unbinder {
+  protected T target;
+
+  public CampusActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.list = finder.findRequiredViewAsType(source, R.id.campus_exhib_list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+  }
+}

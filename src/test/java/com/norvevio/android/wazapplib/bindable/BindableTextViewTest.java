@@ -1,0 +1,42 @@
+package com.norvevio.android.wazapplib.bindable;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.norvevio.android.wazapplib.R;
+import com.norvevio.industrie.model.Partner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindableTextViewTest {
+
+    @Test
+    public void bindsTheModelsValueAndHidesAnEmptyOne() {
+        BindableTextView view = new BindableTextView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bindAttr, "title")
+                .addAttribute(R.attr.bindHideIfEmpty, "2")
+                .build());
+        Gson gson = new Gson();
+
+        view.bindOn(gson.fromJson("{\"title\":\"Tech Presse\"}", Partner.class));
+        assertEquals("Tech Presse", view.getText().toString());
+        assertEquals(View.VISIBLE, view.getVisibility());
+
+        view.bindOn(gson.fromJson("{\"title\":\"\"}", Partner.class));
+        assertEquals("", view.getText().toString());
+        assertEquals(View.GONE, view.getVisibility());
+
+        view.bindOn(gson.fromJson("{\"title\":\"Region Industrie\"}", Partner.class));
+        assertEquals(View.VISIBLE, view.getVisibility());
+    }
+}

@@ -1,0 +1,108 @@
+package com.norvevio.industrie.view.exhibitors;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import backend.BackendServer;
+
+import com.norvevio.industrie.R;
+import com.norvevio.industrie.TestSupport;
+import com.norvevio.industrie.base.BaseApplication;
+import com.norvevio.industrie.model.ExhibitorDetail;
+import com.norvevio.industrie.view.map.MapViewActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitorDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+    }
+
+    /** Opens the detail of the exhibitor as the lists do and waits until its contacts show. */
+    private static ExhibitorDetailActivity open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExhibitorDetailActivity.class).putExtra("id", id);
+        ExhibitorDetailActivity activity = Robolectric.buildActivity(ExhibitorDetailActivity.class, intent).setup().get();
+        TestSupport.waitFor("detail of " + id, () -> TestSupport.visibleTexts(activity).contains("Contacts"));
+        return activity;
+    }
+
+    private static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheExhibitorItsListsAndParcours() {
+        ExhibitorDetailActivity activity = open("101");
+        List<String> texts = TestSupport.visibleTexts(activity);
+        for (String t : new String[]{"Acier Dupont", "A12", "LaserPro, Dupont Tools", "Lyon",
+                "Claire Dupont", "Marc Petit", "L6 laser cutter", "P3 press brake", "Laser machines",
+                "New laser line"}) {
+            assertTrue(t + " in " + texts, texts.contains(t));
+        }
+        assertEquals("Acier Dupont", activity.toolbar.getTitle().toString());
+        // parcours "1" (car) and "5" (machine) only
+        assertTrue(activity.findViewById(R.id.exhibitor_infos_parcours_car).isEnabled());
+        assertTrue(activity.findViewById(R.id.exhibitor_infos_parcours_machine).isEnabled());
+        assertFalse(activity.findViewById(R.id.exhibitor_infos_parcours_energy).isEnabled());
+        // nobody is logged in: no favourite box
+        assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_favorite_layout).getVisibility());
+    }
+
+    @Test
+    public void favouriteOnThenOffChangesTheBackend() {
+        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+        ExhibitorDetailActivity activity = open("102");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.exhibitor_favorite_layout).getVisibility());
+
+        activity.findViewById(R.id.exhibitor_favorite_button).performClick();
+        TestSupport.waitFor("favourite added", () -> BackendServer.favorites("1001", "exposant").contains("102"));
+        TestSupport.waitFor("flag stored", () -> BaseApplication.getDefaultRealm().where(ExhibitorDetail.class)
+                .equalTo("id_exposant", "102").findFirst().getFavorite());
+
+        activity.findViewById(R.id.exhibitor_favorite_button).performClick();
+        TestSupport.waitFor("favourite removed", () -> !BackendServer.favorites("1001", "exposant").contains("102"));
+    }
+
+    @Test
+    public void mailWebSharePhoneAndStandStartTheirIntents() {
+        ExhibitorDetailActivity activity = open("101");
+
+        Intent mail = click(activity, R.id.exhibitor_mail_button).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:", mail.getDataString());
+        assertArrayEquals(new String[]{"contact@acier-dupont.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        assertEquals("http://www.acier-dupont.example", click(activity, R.id.exhibitor_siteweb_button).getDataString());
+
+        Intent share = click(activity, R.id.exhibitor_share_button).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Acier Dupont\nwww.acier-dupont.example\n12 rue des Forges Lyon", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        assertEquals("tel:+33 4 00 00 01 01", click(activity, R.id.exhibitor_phone_button).getDataString());
+
+        Intent map = click(activity, R.id.exhibitor_stand_layout);
+        assertEquals(MapViewActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("101", map.getStringExtra(MapViewActivity.EXTRA_EXHIBITOR_ID));
+        assertEquals("hallA", map.getStringExtra(MapViewActivity.EXTRA_EXHIBITOR_HALL));
+    }
+}

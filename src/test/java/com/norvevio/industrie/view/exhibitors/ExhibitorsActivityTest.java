@@ -1,0 +1,160 @@
+package com.norvevio.industrie.view.exhibitors;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.norvevio.industrie.R;
+import com.norvevio.industrie.TestSupport;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitorsActivityTest {
+    private ExhibitorsActivity activity;
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+        // Started as Home starts it.
+        activity = Robolectric.buildActivity(ExhibitorsActivity.class).setup().get();
+    }
+
+    @Test
+    public void listsSearchesAndOpensAnExhibitor() {
+        ListView list = list(R.id.exhibitors_ViewPager, 0);
+        waitForRows(list, "Acier Dupont", "Bauer Robotik", "Soudure Martin", "Tornio Bianchi");
+
+        search("robo");
+        waitForRows(list, "Bauer Robotik");
+
+        list.performItemClick(null, 0, 0);
+        assertDetailOf("102");
+    }
+
+    @Test
+    public void countryFilterNarrowsTheListUntilRemoved() {
+        ListView list = list(R.id.exhibitors_ViewPager, 0);
+        waitForRows(list, "Acier Dupont", "Bauer Robotik", "Soudure Martin", "Tornio Bianchi");
+
+        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        activity.findViewById(R.id.exhibitor_search_country).performClick();
+        ListView countries = list(R.id.fragment_holder, 0);
+        // Row 0 is "All countries"; the others come from getFilters, sorted by name.
+        waitForRows(countries, "All countries", "Allemagne", "Belgique", "Espagne", "France", "Italie", "Royaume-Uni");
+        countries.performItemClick(null, 1, 0);
+        assertEquals("Germany", text(R.id.country_text));
+        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        waitForRows(list, "Bauer Robotik");
+
+        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        activity.findViewById(R.id.country_delete).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_selected_country_layout).getVisibility());
+        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        waitForRows(list, "Acier Dupont", "Bauer Robotik", "Soudure Martin", "Tornio Bianchi");
+    }
+
+    @Test
+    public void nomenclatureAndSectorComeWithAShow() {
+        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_search_nomenclature_layaout).getVisibility());
+        activity.findViewById(R.id.exhibitor_search_show).performClick();
+        ListView shows = list(R.id.fragment_holder, 0);
+        waitForRows(shows, "All shows", "Tolexpo", "Industrie", "Midest", "Smart Industries");
+        shows.performItemClick(null, 2, 0);
+        assertEquals("Industrie", text(R.id.show_text));
+
+        activity.findViewById(R.id.exhibitor_search_nomenclature).performClick();
+        ListView nomenclatures = list(R.id.fragment_holder, 0);
+        waitForRows(nomenclatures, "All nomenclatures", "Machine tools", "Laser machines");
+        nomenclatures.performItemClick(null, 2, 0);
+        assertEquals("Laser machines", text(R.id.nomenclature_text));
+        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        waitForRows(list(R.id.exhibitors_ViewPager, 0), "Acier Dupont");
+
+        // Clearing the show clears and hides nomenclature and sector.
+        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        activity.findViewById(R.id.show_delete).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_search_nomenclature_layaout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_search_sector_layaout).getVisibility());
+    }
+
+    @Test
+    public void productSearchOpensTheProductsExhibitor() {
+        waitForRows(list(R.id.exhibitors_ViewPager, 0), "Acier Dupont", "Bauer Robotik", "Soudure Martin", "Tornio Bianchi");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.exhibitors_TabLayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        ListView products = list(R.id.exhibitors_ViewPager, 1);
+        TestSupport.waitFor("products", () -> products.getCount() > 1);
+
+        search("laser");
+        waitForRows(products, "L6 laser cutter");
+        products.performItemClick(null, 0, 0);
+        assertDetailOf("101");
+    }
+
+    private Menu menu() {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+    }
+
+    private void search(String query) {
+        ((SearchView) menu().findItem(R.id.search_item).getActionView()).setQuery(query, true);
+    }
+
+    private String text(int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void assertDetailOf(String id) {
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExhibitorDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("id"));
+    }
+
+    /** The n-th list view under the given container, a list being one fragment's page. */
+    private ListView list(int containerId, int n) {
+        List<ListView> found = new ArrayList<>();
+        collectLists(activity.findViewById(containerId), found);
+        return found.get(n);
+    }
+
+    private static void collectLists(View view, List<ListView> found) {
+        if (view instanceof ListView) {
+            found.add((ListView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Waits until the list's rows, as their layout shows them, are exactly these texts. */
+    private static void waitForRows(ListView list, String... texts) {
+        List<String> expected = Arrays.asList(texts);
+        TestSupport.waitFor("rows " + expected, () -> rows(list).equals(expected));
+    }
+
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((android.widget.TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
+        }
+        return rows;
+    }
+}

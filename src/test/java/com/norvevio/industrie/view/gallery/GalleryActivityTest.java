@@ -1,0 +1,133 @@
+package com.norvevio.industrie.view.gallery;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import backend.BackendServer;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
+import com.google.gson.JsonObject;
+import com.norvevio.industrie.R;
+import com.norvevio.industrie.TestSupport;
+import com.norvevio.industrie.model.Media;
+import com.norvevio.industrie.view.custom.FullscreenImageDialog;
+
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+    }
+
+    private static List<String> shownIds(GalleryActivity gallery) {
+        ListAdapter adapter = ((GridView) gallery.findViewById(R.id.gallery_list)).getAdapter();
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++)
+            ids.add(((Media) adapter.getItem(i)).getId());
+        return ids;
+    }
+
+    @Test
+    public void listsTheListedMediaNewestFirstAndOpensOneFullScreen() {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        TestSupport.waitFor("the media", () -> shownIds(gallery).size() == 3);
+        assertEquals(List.of("3", "2", "1"), shownIds(gallery));
+        assertEquals("1/1", gallery.page.getText().toString());
+
+        GridView grid = gallery.findViewById(R.id.gallery_list);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FullscreenImageDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPictureTakenWithACommentIsUploadedThenListed() throws Exception {
+        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter captures = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        captures.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, captures);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        TestSupport.waitFor("the media", () -> shownIds(gallery).size() == 3);
+
+        shadowOf(gallery).clickMenuItem(R.id.menu_gallery_take_picture);
+        assertEquals(View.VISIBLE, gallery.menuLayout.getVisibility());
+        gallery.findViewById(R.id.gallery_menu_take_picture).performClick();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.out.println("DBG resolve=" + new Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(app.getPackageManager()) + " perms=" + shadowOf(gallery).getLastRequestedPermission() + " file=" + gallery.mCurrentPhotoPath);
+        Intent capture = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.norvevio.industrie.fileprovider", output.getAuthority());
+        Bitmap photo = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3366CC);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(gallery).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, gallery.validate.getVisibility());
+
+        gallery.addCommentButton.performClick();
+        gallery.comment.setText("Our booth at A12");
+        gallery.validate.performClick();
+        Intent transfer = shadowOf(app).getNextStartedService();
+        assertEquals(TransferService.class.getName(), transfer.getComponent().getClassName());
+        Robolectric.buildService(TransferService.class, transfer).create().startCommand(0, 1);
+
+        TestSupport.waitFor("the new media in the list", () -> shownIds(gallery).size() == 4);
+        JsonObject added = BackendServer.media().get(4);
+        assertEquals("Our booth at A12", added.get("comments").getAsString());
+        assertEquals("1001", added.get("id_visiteur").getAsString());
+        String key = added.get("url").getAsString().replaceFirst(".*/industriephoto/", "");
+        byte[] stored = BackendServer.s3Object("industriephoto", key);
+        assertNotNull(stored);
+        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, new byte[] {stored[0], stored[1]});
+        assertEquals("5", shownIds(gallery).get(0));
+        assertEquals(View.GONE, gallery.menuLayout.getVisibility());
+    }
+
+    @Test
+    public void withoutAVisitorAddingAPictureShowsTheNotConnectedPanel() {
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        shadowOf(gallery).clickMenuItem(R.id.menu_gallery_take_picture);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, gallery.notConnectedLayout.getVisibility());
+        assertEquals(View.VISIBLE, gallery.notConnectedOverlay.getVisibility());
+        assertEquals(View.GONE, gallery.menuLayout.getVisibility());
+    }
+}

@@ -1,0 +1,49 @@
+package com.norvevio.industrie.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.norvevio.industrie.R;
+import com.norvevio.industrie.TestSupport;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend(); org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void showsTheBackendsAdThenOpensHomeAndCloses() throws Exception {
+        AdActivity activity = Robolectric.buildActivity(AdActivity.class).setup().get();
+        ImageView ad = activity.findViewById(R.id.ad_image);
+
+        TestSupport.waitFor("the ad image", () -> ad.getDrawable() instanceof BitmapDrawable);
+        assertEquals(HomeTest.backendPixel("ad"), ((BitmapDrawable) ad.getDrawable()).getBitmap().getPixel(1, 1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The ad stays 2 s on screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,146 @@
+package com.norvevio.industrie.view.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.norvevio.industrie.R;
+import com.norvevio.industrie.TestSupport;
+import com.norvevio.industrie.base.BaseApplication;
+import com.norvevio.industrie.model.Exhibitor;
+import com.norvevio.industrie.model.Show;
+import com.norvevio.industrie.tools.Storage;
+import com.norvevio.industrie.view.custom.WebViewActivity;
+import com.norvevio.industrie.view.home.HomeActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+    }
+
+    private static LoginActivity logIn(Intent intent, String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ((TextView) login.findViewById(R.id.login_username)).setText(email);
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_connect).performClick();
+        return login;
+    }
+
+    private static void animate() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void knownVisitorLogsInAndHomeShowsTheVisitorsEntries() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.home_button_login).getVisibility());
+        home.get().findViewById(R.id.home_button_login).performClick();
+        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+
+        LoginActivity login = logIn(started, "alice.martin@visitor.example", "salon2018");
+        TestSupport.waitFor("the login screen to close", login::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("1001", Storage.Session.with(login).getLoggedUserId());
+        assertEquals("Alice", BaseApplication.getConnectedVisitor().getPrenom());
+        assertTrue(BaseApplication.getDefaultRealm().where(Exhibitor.class).equalTo("id_exposant", "101").findFirst().getFavorite());
+        assertTrue(BaseApplication.getDefaultRealm().where(Show.class).equalTo("id", "201").findFirst().getFavorite());
+
+        home.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, home.get().findViewById(R.id.home_button_login).getVisibility());
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.home_button_parcours).getVisibility());
+        assertEquals(View.VISIBLE, home.get().findViewById(R.id.home_button_suggestions).getVisibility());
+    }
+
+    @Test
+    public void accountKnownOnlyToTheFairIsCreatedAndLoggedIn() {
+        LoginActivity login = logIn(null, "eve.durand@visitor.example", "leni2018");
+        TestSupport.waitFor("the login screen to close", login::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("Durand", BaseApplication.getConnectedVisitor().getNom());
+        assertTrue(BackendServer.seed("visitors").toString().contains("eve.durand@visitor.example"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorPopupAndATapDismissesIt() {
+        LoginActivity login = logIn(null, "alice.martin@visitor.example", "wrong");
+        View overlay = login.findViewById(R.id.overlay);
+        View error = login.findViewById(R.id.login_error_password);
+        TestSupport.waitFor("the error popup", () -> overlay.getVisibility() == View.VISIBLE);
+        animate();
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertFalse(login.isFinishing());
+        assertNull(BaseApplication.getConnectedVisitor());
+
+        overlay.performClick();
+        animate();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals(View.INVISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void passwordRevealTogglesTheInputType() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView password = login.findViewById(R.id.login_password);
+        login.findViewById(R.id.login_password_reveal).performClick();
+        assertEquals(0, password.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        animate();
+        login.findViewById(R.id.login_password_reveal).performClick();
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD);
+    }
+
+    @Test
+    public void badgeLinkOpensTheBadgePage() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_create_badge).performClick();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getStringExtra(WebViewActivity.EXTRA_URL).contains("badge-signup.example/en/"));
+    }
+
+    @Test
+    public void logoutFromHomeClearsTheVisitor() {
+        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_logout).performClick();
+        animate();
+        View panel = home.findViewById(R.id.will_logout_layout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        panel.performClick();
+        TestSupport.waitFor("the visitor to be cleared", () -> {
+            animate();
+            return BaseApplication.getConnectedVisitor() == null;
+        });
+        assertEquals("", Storage.Session.with(home).getLoggedUserId());
+        assertEquals("0", BackendServer.networking("1001"));
+        assertTrue(home.isFinishing());
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.home_button_login).getVisibility());
+    }
+}

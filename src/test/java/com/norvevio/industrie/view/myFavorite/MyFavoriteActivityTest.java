@@ -1,0 +1,61 @@
+package com.norvevio.industrie.view.myFavorite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+
+import backend.BackendServer;
+
+import com.norvevio.industrie.R;
+import com.norvevio.industrie.TestSupport;
+import com.norvevio.industrie.view.shows.ShowsActivity;
+import com.norvevio.industrie.view.shows.ShowsActivityTest;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFavoriteActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+    }
+
+    @Test
+    public void listsTheMarkedTalkAndOpensIt() {
+        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+        ShowsActivity shows = ShowsActivityTest.open();
+        ShowsActivityTest.openTalk(shows, 1, 1, "Additive manufacturing");
+        shows.findViewById(R.id.show_favorite_button).performClick();
+        TestSupport.waitFor("favourite added", () -> BackendServer.favorites("1001", "conference").contains("204"));
+
+        MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = TestSupport.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("Exhibitors"));
+        assertTrue(texts.toString(), texts.contains("Conferences"));
+        assertTrue(texts.toString(), texts.contains("Additive manufacturing"));
+
+        ExpandableListView list = activity.findViewById(R.id.list);
+        list.getExpandableListAdapter().getChildView(1, 0, true, null, list).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("204", open.getStringExtra("id"));
+
+        ShowsActivity detail = Robolectric.buildActivity(ShowsActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestSupport.visibleTexts(detail).contains("Additive manufacturing"));
+        assertTrue(((CheckBox) detail.findViewById(R.id.show_favorite_button)).isChecked());
+    }
+}
