@@ -46,7 +46,8 @@ public class RealmQuery<E extends RealmObject> {
         return any(field, v -> !Objects.equals(v, value));
     }
 
-    public RealmQuery<E> contains(String field, String value, Case casing) {
+    public RealmQuery<E> contains(String field, String text, Case casing) {
+        String value = text == null ? "" : text; // as Realm: a null text is contained in every string
         return any(field, v -> v instanceof String && (casing == Case.SENSITIVE
                 ? ((String) v).contains(value)
                 : ((String) v).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT))));

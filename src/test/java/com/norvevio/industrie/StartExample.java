@@ -41,7 +41,7 @@ public class StartExample {
         launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         Activity splash = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
         ImageView ad = splash.findViewById(R.id.ad_image);
-        TestSupport.waitFor("the ad", () -> ad.getDrawable() instanceof BitmapDrawable);
+        TestSupport.waitForImage("the ad", ad);
         System.out.println(splash.getClass().getSimpleName() + " shows the ad");
 
         // Its delay runs out: it opens Home and closes.
@@ -53,8 +53,8 @@ public class StartExample {
         ImageView banner = home.findViewById(R.id.home_ad_banner).findViewById(R.id.ad_image);
         ListView news = home.findViewById(R.id.news_minimal_listView);
         ListView moments = home.findViewById(R.id.moments_minimal_listView);
-        TestSupport.waitFor("the banner, news and moments", () -> banner.getDrawable() instanceof BitmapDrawable
-                && news.getChildCount() > 0 && moments.getChildCount() > 0);
+        TestSupport.waitForImage("the banner", banner);
+        TestSupport.waitFor("the news and moments", () -> news.getChildCount() > 0 && moments.getChildCount() > 0);
 
         System.out.println("Home shows the banner (" + banner.getDrawable().getIntrinsicWidth() + "x"
                 + banner.getDrawable().getIntrinsicHeight() + ") and these texts:");

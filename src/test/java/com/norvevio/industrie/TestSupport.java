@@ -4,9 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -17,6 +20,7 @@ import com.norvevio.industrie.model.User;
 import com.norvevio.industrie.tools.Storage;
 import com.norvevio.industrie.tools.Tools;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,6 +58,27 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits, letting the clock run, until the view shows a loaded image: Picasso hands its results
+     * over in batches after a delay.
+     */
+    public static void waitForImage(String what, ImageView view) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return view.getDrawable() instanceof BitmapDrawable;
+        });
+    }
+
+    /**
+     * Clicks the view of that id and runs what the click posted (ButterKnife lets the next click
+     * through only then). Returns the activity the click started, or null.
+     */
+    public static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /**

@@ -37,7 +37,8 @@ public abstract class ToolbarActivity extends BaseActivity {
             // neither unless a subclass sets them later.
             toolbar.setLogo(null);
             toolbar.setTitle(null);
-            setSupportActionBar(toolbar);}
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle(null);}
     }
 
     /**

@@ -97,9 +97,9 @@ public class WebViewActivity extends BaseToolbarActivity {
         String title = b.getString(TITLE, "");
 
         if (title.isEmpty()) {
-            setTitle(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         } else {
-            setTitle(title);
+            getSupportActionBar().setTitle(title);
         }
 
         WebSettings settings = webView.getSettings();

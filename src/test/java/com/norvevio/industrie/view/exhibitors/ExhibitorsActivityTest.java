@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -52,44 +53,44 @@ public class ExhibitorsActivityTest {
         ListView list = list(R.id.exhibitors_ViewPager, 0);
         waitForRows(list, "Acier Dupont", "Bauer Robotik", "Soudure Martin", "Tornio Bianchi");
 
-        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
-        activity.findViewById(R.id.exhibitor_search_country).performClick();
+        toggleFilters();
+        click(R.id.exhibitor_search_country);
         ListView countries = list(R.id.fragment_holder, 0);
         // Row 0 is "All countries"; the others come from getFilters, sorted by name.
         waitForRows(countries, "All countries", "Allemagne", "Belgique", "Espagne", "France", "Italie", "Royaume-Uni");
         countries.performItemClick(null, 1, 0);
         assertEquals("Germany", text(R.id.country_text));
-        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        toggleFilters();
         waitForRows(list, "Bauer Robotik");
 
-        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
-        activity.findViewById(R.id.country_delete).performClick();
+        toggleFilters();
+        click(R.id.country_delete);
         assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_selected_country_layout).getVisibility());
-        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        toggleFilters();
         waitForRows(list, "Acier Dupont", "Bauer Robotik", "Soudure Martin", "Tornio Bianchi");
     }
 
     @Test
     public void nomenclatureAndSectorComeWithAShow() {
-        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        toggleFilters();
         assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_search_nomenclature_layaout).getVisibility());
-        activity.findViewById(R.id.exhibitor_search_show).performClick();
+        click(R.id.exhibitor_search_show);
         ListView shows = list(R.id.fragment_holder, 0);
         waitForRows(shows, "All shows", "Tolexpo", "Industrie", "Midest", "Smart Industries");
         shows.performItemClick(null, 2, 0);
         assertEquals("Industrie", text(R.id.show_text));
 
-        activity.findViewById(R.id.exhibitor_search_nomenclature).performClick();
+        click(R.id.exhibitor_search_nomenclature);
         ListView nomenclatures = list(R.id.fragment_holder, 0);
         waitForRows(nomenclatures, "All nomenclatures", "Machine tools", "Laser machines");
         nomenclatures.performItemClick(null, 2, 0);
         assertEquals("Laser machines", text(R.id.nomenclature_text));
-        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        toggleFilters();
         waitForRows(list(R.id.exhibitors_ViewPager, 0), "Acier Dupont");
 
         // Clearing the show clears and hides nomenclature and sector.
-        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
-        activity.findViewById(R.id.show_delete).performClick();
+        toggleFilters();
+        click(R.id.show_delete);
         assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_search_nomenclature_layaout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_search_sector_layaout).getVisibility());
     }
@@ -106,6 +107,16 @@ public class ExhibitorsActivityTest {
         waitForRows(products, "L6 laser cutter");
         products.performItemClick(null, 0, 0);
         assertDetailOf("101");
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void toggleFilters() {
+        menu().performIdentifierAction(R.id.exhibitorMenuFiltre, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Menu menu() {

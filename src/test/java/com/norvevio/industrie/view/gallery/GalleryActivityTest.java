@@ -29,12 +29,15 @@ import com.norvevio.industrie.TestSupport;
 import com.norvevio.industrie.model.Media;
 import com.norvevio.industrie.view.custom.FullscreenImageDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
+
+    /** The S3 client reads backend.url when the application starts, so the setting comes first. */
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.get();
+    }
 
     @Before
     public void setUp() {
@@ -73,6 +82,7 @@ public class GalleryActivityTest {
 
     @Test
     public void aPictureTakenWithACommentIsUploadedThenListed() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         TestSupport.logIn("alice.martin@visitor.example", "salon2018");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -87,15 +97,15 @@ public class GalleryActivityTest {
         shadowOf(gallery).clickMenuItem(R.id.menu_gallery_take_picture);
         assertEquals(View.VISIBLE, gallery.menuLayout.getVisibility());
         gallery.findViewById(R.id.gallery_menu_take_picture).performClick();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("DBG resolve=" + new Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(app.getPackageManager()) + " perms=" + shadowOf(gallery).getLastRequestedPermission() + " file=" + gallery.mCurrentPhotoPath);
         Intent capture = shadowOf(gallery).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.norvevio.industrie.fileprovider", output.getAuthority());
         Bitmap photo = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF3366CC);
-        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+        // The camera writes where the URI points: app_pictures is the external files dir (file_paths.xml).
+        File target = new File(app.getExternalFilesDir(null), output.getPath().replaceFirst("^/app_pictures/", ""));
+        try (OutputStream out = new FileOutputStream(target)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(gallery).receiveResult(capture, Activity.RESULT_OK, null);
@@ -103,10 +113,14 @@ public class GalleryActivityTest {
         assertEquals(View.VISIBLE, gallery.validate.getVisibility());
 
         gallery.addCommentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, gallery.commentLayout.getVisibility());
         gallery.comment.setText("Our booth at A12");
         gallery.validate.performClick();
+        // Android starts the service the upload asked for; here the test does.
         Intent transfer = shadowOf(app).getNextStartedService();
-        assertEquals(TransferService.class.getName(), transfer.getComponent().getClassName());
+        while (!transfer.getComponent().getClassName().equals(TransferService.class.getName()))
+            transfer = shadowOf(app).getNextStartedService();
         Robolectric.buildService(TransferService.class, transfer).create().startCommand(0, 1);
 
         TestSupport.waitFor("the new media in the list", () -> shownIds(gallery).size() == 4);

@@ -20,30 +20,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdActivityTest {
 
     @Before
     public void setUp() {
-        TestSupport.startBackend(); org.robolectric.shadows.ShadowLog.stream = System.out;
+        TestSupport.startBackend();
     }
 
     @Test
-    public void showsTheBackendsAdThenOpensHomeAndCloses() throws Exception {
+    public void showsTheBackendsAdThenOpensHomeTwoSecondsLaterAndCloses() throws Exception {
         AdActivity activity = Robolectric.buildActivity(AdActivity.class).setup().get();
         ImageView ad = activity.findViewById(R.id.ad_image);
+        // The ad arrives (its image starts loading) while the clock stands still.
+        TestSupport.waitFor("the ad", () -> ad.getDrawable() != null);
 
-        TestSupport.waitFor("the ad image", () -> ad.getDrawable() instanceof BitmapDrawable);
-        assertEquals(HomeTest.backendPixel("ad"), ((BitmapDrawable) ad.getDrawable()).getBitmap().getPixel(1, 1));
+        // The ad stays 2 s on screen, then Home opens and the splash closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1990));
         assertNull(shadowOf(activity).getNextStartedActivity());
-
-        // The ad stays 2 s on screen.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        TestSupport.waitForImage("the ad image", ad);
+        assertEquals(HomeTest.backendPixel("ad"), ((BitmapDrawable) ad.getDrawable()).getBitmap().getPixel(1, 1));
     }
 }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -49,9 +47,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
 
     @Before
@@ -70,12 +70,6 @@ public class HomeTest {
 
     private static HomeActivity home() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -109,7 +103,7 @@ public class HomeTest {
                 {R.id.nav_cgu, WebViewActivity.class},
         };
         for (Object[] entry : entries) {
-            Intent started = click(home, (Integer) entry[0]);
+            Intent started = TestSupport.click(home, (Integer) entry[0]);
             String what = home.getResources().getResourceEntryName((Integer) entry[0]);
             assertEquals(what, ((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
         }
@@ -123,7 +117,7 @@ public class HomeTest {
         View panel = home.findViewById(R.id.not_connected_layout);
         assertFalse(panel.isShown());
 
-        assertNull(click(home, R.id.home_button_networking));
+        assertNull(TestSupport.click(home, R.id.home_button_networking));
         assertTrue(panel.isShown());
         assertTrue(TestSupport.visibleTexts(home).contains(home.getString(R.string.home_not_connected)));
     }
@@ -132,7 +126,7 @@ public class HomeTest {
     public void bannerShowsTheBackendsBannerAndOpensItsLink() throws Exception {
         HomeActivity home = home();
         ImageView banner = home.findViewById(R.id.home_ad_banner).findViewById(R.id.ad_image);
-        TestSupport.waitFor("the banner image", () -> banner.getDrawable() instanceof BitmapDrawable);
+        TestSupport.waitForImage("the banner image", banner);
         assertEquals(backendPixel("banner"), ((BitmapDrawable) banner.getDrawable()).getBitmap().getPixel(1, 1));
 
         // A browser is installed.
@@ -143,7 +137,7 @@ public class HomeTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.trade-fair.example/badge"));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, browser);
 
-        Intent opened = click(home, R.id.ad_image);
+        Intent opened = TestSupport.click(home, R.id.ad_image);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://www.trade-fair.example/badge", opened.getDataString());
     }

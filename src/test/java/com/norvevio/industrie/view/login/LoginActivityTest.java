@@ -45,7 +45,7 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((TextView) login.findViewById(R.id.login_username)).setText(email);
         ((TextView) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_connect).performClick();
+        TestSupport.click(login, R.id.login_connect);
         return login;
     }
 
@@ -57,8 +57,7 @@ public class LoginActivityTest {
     public void knownVisitorLogsInAndHomeShowsTheVisitorsEntries() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         assertEquals(View.VISIBLE, home.get().findViewById(R.id.home_button_login).getVisibility());
-        home.get().findViewById(R.id.home_button_login).performClick();
-        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        Intent started = TestSupport.click(home.get(), R.id.home_button_login);
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 
         LoginActivity login = logIn(started, "alice.martin@visitor.example", "salon2018");
@@ -97,7 +96,7 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
         assertNull(BaseApplication.getConnectedVisitor());
 
-        overlay.performClick();
+        TestSupport.click(login, R.id.overlay);
         animate();
         assertEquals(View.GONE, overlay.getVisibility());
         assertEquals(View.INVISIBLE, error.getVisibility());
@@ -107,18 +106,16 @@ public class LoginActivityTest {
     public void passwordRevealTogglesTheInputType() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView password = login.findViewById(R.id.login_password);
-        login.findViewById(R.id.login_password_reveal).performClick();
+        TestSupport.click(login, R.id.login_password_reveal);
         assertEquals(0, password.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        animate();
-        login.findViewById(R.id.login_password_reveal).performClick();
+        TestSupport.click(login, R.id.login_password_reveal);
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     @Test
     public void badgeLinkOpensTheBadgePage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.login_create_badge).performClick();
-        Intent started = shadowOf(login).getNextStartedActivity();
+        Intent started = TestSupport.click(login, R.id.login_create_badge);
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra(WebViewActivity.EXTRA_URL).contains("badge-signup.example/en/"));
     }
@@ -127,12 +124,12 @@ public class LoginActivityTest {
     public void logoutFromHomeClearsTheVisitor() {
         TestSupport.logIn("alice.martin@visitor.example", "salon2018");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.menu_logout).performClick();
+        TestSupport.click(home, R.id.menu_logout);
         animate();
         View panel = home.findViewById(R.id.will_logout_layout);
         assertEquals(View.VISIBLE, panel.getVisibility());
 
-        panel.performClick();
+        TestSupport.click(home, R.id.will_logout_layout);
         TestSupport.waitFor("the visitor to be cleared", () -> {
             animate();
             return BaseApplication.getConnectedVisitor() == null;

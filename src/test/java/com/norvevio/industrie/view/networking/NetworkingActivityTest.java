@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
 
@@ -71,11 +72,12 @@ public class NetworkingActivityTest {
                 () -> names(activity, page).equals(Arrays.asList(expected)));
     }
 
-    /** Clicks the button of that id in the list row of the visitor. */
+    /** Clicks the button of that id in the shown list row of the visitor. */
     private static void clickInRow(NetworkingActivity activity, int page, String name, int button) {
         ListView list = list(activity, page);
         int position = names(activity, page).indexOf(name);
-        list.getAdapter().getView(position, null, list).findViewById(button).performClick();
+        await("row of " + name, () -> list.getChildCount() > position);
+        list.getChildAt(position).findViewById(button).performClick();
     }
 
     @Test
@@ -128,8 +130,8 @@ public class NetworkingActivityTest {
         awaitNames(activity, CONTACTS, "Rossi Chloe");
         awaitNames(activity, REQUESTS, "Keller Bruno");
 
-        SearchView search = (SearchView) shadowOf(activity).getOptionsMenu()
-                .findItem(R.id.menu_networking_search).getActionView();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.menu_networking_search).getActionView();
         search.setQuery("antrieb", false);
         awaitNames(activity, CONTACTS);
         assertEquals(Arrays.asList("Keller Bruno"), names(activity, REQUESTS));

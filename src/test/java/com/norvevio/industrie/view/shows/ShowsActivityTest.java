@@ -107,6 +107,8 @@ public class ShowsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestSupport.visibleTexts(activity).contains("Tuesday 27 March"));
         assertEquals("Conferences", activity.toolbar.getTitle().toString());
+        // On the days, back navigates up to Home (the manifest's parent).
+        assertTrue(activity.onSupportNavigateUp());
     }
 
     @Test

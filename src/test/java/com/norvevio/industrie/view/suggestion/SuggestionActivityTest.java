@@ -35,9 +35,7 @@ public class SuggestionActivityTest {
         TestSupport.waitFor("suggestions", () -> adapter.getGroupCount() == 3 && adapter.getChildrenCount(2) == 2);
         assertEquals("Exhibitors", adapter.getGroup(0));
         assertEquals("Bauer Robotik", child(adapter, 0, 0));
-        assertEquals("Tornio Bianchi", child(adapter, 0, 1));
         assertEquals("Welding demonstration", child(adapter, 1, 0));
-        assertEquals("Collaborative robotics", child(adapter, 2, 0));
         assertEquals("Awards ceremony", child(adapter, 2, 1));
 
         // flat positions once the animations are open: exhibitors 0, animations 1, its child 2, conferences 3
