@@ -67,7 +67,7 @@ public class BackendServer {
         System.setProperty("backend.url", url);
     }
 
-    /** Starts the server once per JVM on a free loopback port and sets backend.url. */
+    /** Starts the server once (per class loader) on a free loopback port and sets backend.url. */
     public static synchronized BackendServer get() {
         if (instance == null) {
             try {
@@ -76,6 +76,9 @@ public class BackendServer {
                 throw new IllegalStateException("backend stand-in did not start", e);
             }
         }
+        // Each Robolectric sandbox (one per test configuration) loads its own copy of this class
+        // and so runs its own server: the app is pointed at the one of the running test.
+        System.setProperty("backend.url", instance.url);
         return instance;
     }
 

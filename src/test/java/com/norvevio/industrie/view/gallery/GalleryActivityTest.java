@@ -1,6 +1,5 @@
 package com.norvevio.industrie.view.gallery;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -82,7 +83,6 @@ public class GalleryActivityTest {
 
     @Test
     public void aPictureTakenWithACommentIsUploadedThenListed() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         TestSupport.logIn("alice.martin@visitor.example", "salon2018");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -108,6 +108,10 @@ public class GalleryActivityTest {
         try (OutputStream out = new FileOutputStream(target)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        // Taken with the phone upright: the sensor's landscape image says to turn by 90 degrees.
+        ExifInterface exif = new ExifInterface(target.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
         shadowOf(gallery).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, gallery.validate.getVisibility());
@@ -130,7 +134,9 @@ public class GalleryActivityTest {
         String key = added.get("url").getAsString().replaceFirst(".*/industriephoto/", "");
         byte[] stored = BackendServer.s3Object("industriephoto", key);
         assertNotNull(stored);
-        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, new byte[] {stored[0], stored[1]});
+        // Sampled down by 2 and turned upright.
+        Bitmap uploaded = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(List.of(450, 600), List.of(uploaded.getWidth(), uploaded.getHeight()));
         assertEquals("5", shownIds(gallery).get(0));
         assertEquals(View.GONE, gallery.menuLayout.getVisibility());
     }

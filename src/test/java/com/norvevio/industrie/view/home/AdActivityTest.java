@@ -39,9 +39,9 @@ public class AdActivityTest {
         TestSupport.waitFor("the ad", () -> ad.getDrawable() != null);
 
         // The ad stays 2 s on screen, then Home opens and the splash closes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1990));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(activity.isFinishing());

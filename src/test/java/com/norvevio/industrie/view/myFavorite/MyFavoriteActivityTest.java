@@ -9,10 +9,10 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
-import backend.BackendServer;
-
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
+import com.norvevio.industrie.base.BaseApplication;
+import com.norvevio.industrie.model.Show;
 import com.norvevio.industrie.view.shows.ShowsActivity;
 import com.norvevio.industrie.view.shows.ShowsActivityTest;
 
@@ -38,7 +38,8 @@ public class MyFavoriteActivityTest {
         ShowsActivity shows = ShowsActivityTest.open();
         ShowsActivityTest.openTalk(shows, 1, 1, "Additive manufacturing");
         shows.findViewById(R.id.show_favorite_button).performClick();
-        TestSupport.waitFor("favourite added", () -> BackendServer.favorites("1001", "conference").contains("204"));
+        TestSupport.waitFor("favourite stored", () -> BaseApplication.getDefaultRealm().where(Show.class)
+                .equalTo("id", "204").findFirst().getFavorite());
 
         MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

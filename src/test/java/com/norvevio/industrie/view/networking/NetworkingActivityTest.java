@@ -18,6 +18,7 @@ import com.norvevio.industrie.TestSupport;
 import com.norvevio.industrie.google.MyGcmListenerService;
 import com.norvevio.industrie.model.Visitor;
 import com.norvevio.industrie.tools.Tools;
+import com.norvevio.industrie.view.custom.WebViewActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,6 +98,20 @@ public class NetworkingActivityTest {
         assertEquals("pending", BackendServer.contactStatus("1004", "1001"));
         assertEquals("1004", BackendServer.contacts("1004").get(0).get("senderid").getAsString());
         assertEquals(Arrays.asList("Keller Bruno", "Rossi Chloe"), names(activity, VISITORS));
+    }
+
+    @Test
+    public void visibilityPopupOpensTheTermsAndRefusingClosesTheScreen() {
+        NetworkingActivity activity = open("david.smith@visitor.example", "smith44");
+        await("visibility popup", activity.findViewById(R.id.networking_accept_visibility_layout)::isShown);
+
+        Intent terms = TestSupport.click(activity, R.id.networking_see_cgu);
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertTrue(terms.getStringExtra(WebViewActivity.EXTRA_URL).contains("/CGU/cgu_"));
+
+        TestSupport.click(activity, R.id.networking_refuse_visibility);
+        await("screen closed", activity::isFinishing);
+        assertEquals("0", BackendServer.networking("1004"));
     }
 
     @Test
