@@ -37,11 +37,11 @@ public class ExhibitorDetailActivityTest {
         TestSupport.startBackend();
     }
 
-    /** Opens the detail of the exhibitor as the lists do and waits until its contacts show. */
-    private static ExhibitorDetailActivity open(String id) {
+    /** Opens the detail of the exhibitor as the lists do and waits until its name shows. */
+    private static ExhibitorDetailActivity open(String id, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExhibitorDetailActivity.class).putExtra("id", id);
         ExhibitorDetailActivity activity = Robolectric.buildActivity(ExhibitorDetailActivity.class, intent).setup().get();
-        TestSupport.waitFor("detail of " + id, () -> TestSupport.visibleTexts(activity).contains("Contacts"));
+        TestSupport.waitFor("detail of " + id, () -> TestSupport.visibleTexts(activity).contains(name));
         return activity;
     }
 
@@ -53,7 +53,7 @@ public class ExhibitorDetailActivityTest {
 
     @Test
     public void showsTheExhibitorItsListsAndParcours() {
-        ExhibitorDetailActivity activity = open("101");
+        ExhibitorDetailActivity activity = open("101", "Acier Dupont");
         List<String> texts = TestSupport.visibleTexts(activity);
         for (String t : new String[]{"Acier Dupont", "A12", "LaserPro, Dupont Tools", "Lyon",
                 "Claire Dupont", "Marc Petit", "L6 laser cutter", "P3 press brake", "Laser machines",
@@ -72,7 +72,7 @@ public class ExhibitorDetailActivityTest {
     @Test
     public void favouriteOnThenOffChangesTheBackend() {
         TestSupport.logIn("alice.martin@visitor.example", "salon2018");
-        ExhibitorDetailActivity activity = open("102");
+        ExhibitorDetailActivity activity = open("102", "Bauer Robotik");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.exhibitor_favorite_layout).getVisibility());
 
         activity.findViewById(R.id.exhibitor_favorite_button).performClick();
@@ -86,7 +86,7 @@ public class ExhibitorDetailActivityTest {
 
     @Test
     public void mailWebSharePhoneAndStandStartTheirIntents() {
-        ExhibitorDetailActivity activity = open("101");
+        ExhibitorDetailActivity activity = open("101", "Acier Dupont");
 
         Intent mail = click(activity, R.id.exhibitor_mail_button).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:", mail.getDataString());
