@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.norvevio.android.wazapplib.base.DrawerActivity;
 import com.norvevio.industrie.R;
@@ -55,6 +56,9 @@ public abstract class IndustrieDrawerActivity extends DrawerActivity {
         super.onCreate(savedInstanceState);
         ViewGroup content = (ViewGroup) findViewById(R.id.content_container);
         content.addView(getContentView(content));
+        // Bound here as well as in DrawerActivity.onPostCreate: the subclass's first onStart (before
+        // onPostCreate) sets its visitor buttons through these fields.
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -97,9 +97,9 @@ public class WebViewActivity extends BaseToolbarActivity {
         String title = b.getString(TITLE, "");
 
         if (title.isEmpty()) {
-            getSupportActionBar().setTitle(R.string.app_name);
+            getToolbar().setTitle(R.string.app_name);
         } else {
-            getSupportActionBar().setTitle(title);
+            getToolbar().setTitle(title);
         }
 
         WebSettings settings = webView.getSettings();

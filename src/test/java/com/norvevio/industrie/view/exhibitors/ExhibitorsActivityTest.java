@@ -1,6 +1,7 @@
 package com.norvevio.industrie.view.exhibitors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +69,8 @@ public class ExhibitorsActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_selected_country_layout).getVisibility());
         toggleFilters();
         waitForRows(list, "Acier Dupont", "Bauer Robotik", "Soudure Martin", "Tornio Bianchi");
+        // With the panel closed, up (and back) navigates to Home, the manifest's parent.
+        assertTrue(activity.onSupportNavigateUp());
     }
 
     @Test

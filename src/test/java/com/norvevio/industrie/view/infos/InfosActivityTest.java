@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.norvevio.industrie.R;
+import com.norvevio.industrie.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfosActivityTest {
-
-    private static Intent click(InfosActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     @Test
     public void mapShowsTheFairAndLinksOpenTheirIntents() {
@@ -42,10 +36,10 @@ public class InfosActivityTest {
         assertEquals(2.516574, map[0].getCamera().target.longitude, 1e-9);
         assertEquals(13f, map[0].getCamera().zoom, 0f);
 
-        assertEquals("https://www.facebook.com/ExampleShow", click(activity, R.id.info_facebook).getDataString());
-        assertEquals("https://twitter.com/exampleshow", click(activity, R.id.info_twitter).getDataString());
-        assertEquals("https://www.linkedin.com/in/example-show/", click(activity, R.id.info_linkedin).getDataString());
-        Intent mail = click(activity, R.id.email).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.facebook.com/ExampleShow", TestSupport.click(activity, R.id.info_facebook).getDataString());
+        assertEquals("https://twitter.com/exampleshow", TestSupport.click(activity, R.id.info_twitter).getDataString());
+        assertEquals("https://www.linkedin.com/in/example-show/", TestSupport.click(activity, R.id.info_linkedin).getDataString());
+        Intent mail = TestSupport.click(activity, R.id.email).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("contact@exampleshow.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
@@ -53,7 +47,7 @@ public class InfosActivityTest {
     @Test
     public void phoneAsksForThePermissionThenDialsOnceGranted() {
         InfosActivity activity = Robolectric.buildActivity(InfosActivity.class).setup().get();
-        assertNotEquals(Intent.ACTION_DIAL, click(activity, R.id.phone).getAction());
+        assertNotEquals(Intent.ACTION_DIAL, TestSupport.click(activity, R.id.phone).getAction());
         assertEquals(296, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         String[] call = {Manifest.permission.CALL_PHONE};

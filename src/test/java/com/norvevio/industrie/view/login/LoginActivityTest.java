@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
@@ -115,6 +116,7 @@ public class LoginActivityTest {
     @Test
     public void badgeLinkOpensTheBadgePage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(login.getString(R.string.login_title), ((Toolbar) login.findViewById(R.id.toolbar)).getTitle().toString());
         Intent started = TestSupport.click(login, R.id.login_create_badge);
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra(WebViewActivity.EXTRA_URL).contains("badge-signup.example/en/"));
@@ -124,6 +126,7 @@ public class LoginActivityTest {
     public void logoutFromHomeClearsTheVisitor() {
         TestSupport.logIn("alice.martin@visitor.example", "salon2018");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.GONE, home.findViewById(R.id.home_button_login).getVisibility());
         TestSupport.click(home, R.id.menu_logout);
         animate();
         View panel = home.findViewById(R.id.will_logout_layout);

@@ -140,6 +140,22 @@ public class NetworkingActivityTest {
     }
 
     @Test
+    public void aContactIsMailedCalledAndShared() {
+        NetworkingActivity activity = open("alice.martin@visitor.example", "salon2018");
+        awaitNames(activity, CONTACTS, "Rossi Chloe");
+
+        clickInRow(activity, CONTACTS, "Rossi Chloe", R.id.networking_item_contact_mail);
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("chloe.rossi@visitor.example", mail.getData().getSchemeSpecificPart());
+        clickInRow(activity, CONTACTS, "Rossi Chloe", R.id.networking_item_contact_phone);
+        assertEquals("+33 6 00 00 10 03", shadowOf(activity).getNextStartedActivity().getData().getSchemeSpecificPart());
+        clickInRow(activity, CONTACTS, "Rossi Chloe", R.id.networking_item_contact_share);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Rossi Chloe\nManagement\nchloe.rossi@visitor.example\n+33 6 00 00 10 03", share.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again only then
+    }
+
+    @Test
     public void searchNarrowsTheLists() {
         NetworkingActivity activity = open("alice.martin@visitor.example", "salon2018");
         awaitNames(activity, CONTACTS, "Rossi Chloe");

@@ -93,12 +93,14 @@ public class ShowsActivityTest {
         assertTrue(detail.toString(), detail.contains("Industrial cybersecurity"));
         assertTrue(detail.toString(), detail.contains("Room B"));
 
-        activity.findViewById(R.id.show_calendar).performClick();
-        Intent calendar = shadowOf(activity).getNextStartedActivity();
+        Intent calendar = TestSupport.click(activity, R.id.show_calendar);
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals("Industrial cybersecurity", calendar.getStringExtra(CalendarContract.Events.TITLE));
         long begin = calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0);
         assertEquals(3600_000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - begin);
+
+        Intent share = TestSupport.click(activity, R.id.show_share_button).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Industrial cybersecurity\nThursday 29 March\n11h00 - 12h00", share.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
