@@ -48,8 +48,9 @@ public class BaseApplication extends Application {
         amazons3 = new AmazonS3Client(new BasicAWSCredentials("placeholder-key", "placeholder-secret"));
         amazons3.setRegion(Region.getRegion(Regions.EU_CENTRAL_1));
         // The backend.url setting puts the bucket on this machine, addressed by path.
-        if (System.getProperty("backend.url") != null) {
-            amazons3.setEndpoint(System.getProperty("backend.url"));
+        String backendUrl = System.getProperty("backend.url");
+        if (backendUrl != null) {
+            amazons3.setEndpoint(backendUrl);
             amazons3.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
         }
     }
@@ -70,11 +71,7 @@ public class BaseApplication extends Application {
      * is logged in.
      */
     public static User getConnectedVisitor() {
-        String id = Storage.Session.with(instance).getLoggedUserId();
-        if (id.isEmpty()) {
-            return null;
-        }
-        return getDefaultRealm().where(User.class).equalTo("idVisiteur", id).findFirst();
+        return connectedVisitorIn(getDefaultRealm());
     }
 
     /**
@@ -82,11 +79,15 @@ public class BaseApplication extends Application {
      * any thread (Creators run inside Realm transactions); null when nobody is logged in.
      */
     public static User getConnectedVisitorInstance() {
+        return connectedVisitorIn(Realm.getDefaultInstance());
+    }
+
+    private static User connectedVisitorIn(Realm realm) {
         String id = Storage.Session.with(instance).getLoggedUserId();
         if (id.isEmpty()) {
             return null;
         }
-        return Realm.getDefaultInstance().where(User.class).equalTo("idVisiteur", id).findFirst();
+        return realm.where(User.class).equalTo("idVisiteur", id).findFirst();
     }
 
     /**

@@ -55,7 +55,7 @@ public class ExhibitorStandActivity extends BaseToolbarActivity {
         super.onCreate(save);
         ButterKnife.bind(this);
         String stand = getIntent().getStringExtra("stand-id");
-        getSupportActionBar().setTitle(getString(R.string.stand_title, stand));
+        getToolbar().setTitle(getString(R.string.stand_title, stand));
         getToolbar().setTitleTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         final ExhibitorRecyclerAdapter adapter = new ExhibitorRecyclerAdapter(exhibitors,
