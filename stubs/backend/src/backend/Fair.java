@@ -408,12 +408,8 @@ class Fair {
             if (login.equalsIgnoreCase(str(a, "email")) && pwd.equals(str(a, "password")))
                 account = a;
         }
-        if (account == null) {
-            JsonObject o = new JsonObject();
-            o.addProperty("success", false);
-            o.addProperty("error", "unknown account");
-            return root(o);
-        }
+        if (account == null)
+            return error(200, "unknown account");
         JsonObject visitor = null;
         int max = 0;
         for (JsonObject v : objects(arr("visitors"))) {
