@@ -200,6 +200,11 @@ public class FullscreenImageDialog extends FullscreenDialog {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public int getCount() {
             return dataList.size();
         }

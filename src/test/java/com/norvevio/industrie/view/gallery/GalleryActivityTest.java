@@ -17,13 +17,16 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonObject;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
@@ -68,6 +71,24 @@ public class GalleryActivityTest {
         return ids;
     }
 
+    /** Taps the grid's item at that position, lets the dialog lay its pages out, and returns the page in view. */
+    private static View openFullScreen(GalleryActivity gallery, int position) {
+        GridView grid = gallery.findViewById(R.id.gallery_list);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        FullscreenImageDialog dialog = (FullscreenImageDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = dialog.findViewById(R.id.gallery_picture_view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX())
+                return pager.getChildAt(i);
+        throw new AssertionError("no page in view");
+    }
+
+    private static String legend(View page) {
+        return ((TextView) page.findViewById(R.id.gallery_picture_legend)).getText().toString();
+    }
+
     @Test
     public void listsTheListedMediaNewestFirstAndOpensOneFullScreen() {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
@@ -75,10 +96,11 @@ public class GalleryActivityTest {
         assertEquals(List.of("3", "2", "1"), shownIds(gallery));
         assertEquals("1/1", gallery.page.getText().toString());
 
-        GridView grid = gallery.findViewById(R.id.gallery_list);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof FullscreenImageDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        View page = openFullScreen(gallery, 1);
+        assertEquals("CoBot 2", legend(page));
+        SubsamplingScaleImageView image = page.findViewById(R.id.gallery_picture_image);
+        // Picasso resizes the 64 px picture to 800 px wide; the error image is not that size.
+        TestSupport.waitFor("the picture", () -> image.getSWidth() == 800);
     }
 
     @Test
@@ -93,6 +115,8 @@ public class GalleryActivityTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, captures);
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         TestSupport.waitFor("the media", () -> shownIds(gallery).size() == 3);
+        assertEquals("", legend(openFullScreen(gallery, 0)));
+        ShadowDialog.getLatestDialog().dismiss();
 
         shadowOf(gallery).clickMenuItem(R.id.menu_gallery_take_picture);
         assertEquals(View.VISIBLE, gallery.menuLayout.getVisibility());
@@ -139,6 +163,7 @@ public class GalleryActivityTest {
         assertEquals(List.of(450, 600), List.of(uploaded.getWidth(), uploaded.getHeight()));
         assertEquals("5", shownIds(gallery).get(0));
         assertEquals(View.GONE, gallery.menuLayout.getVisibility());
+        assertEquals("Our booth at A12", legend(openFullScreen(gallery, 0)));
     }
 
     @Test
