@@ -14,6 +14,8 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.norvevio.android.wazapplib.network.RealmNetworkExecutor;
 import com.norvevio.industrie.google.Analytics;
 import com.norvevio.industrie.google.RegistrationIntentService;
+import com.norvevio.industrie.model.Exhibitor;
+import com.norvevio.industrie.model.Show;
 import com.norvevio.industrie.model.User;
 import com.norvevio.industrie.tools.Storage;
 
@@ -91,15 +93,22 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Forgets the connected visitor: the session's id and the stored visitor.
+     * Forgets the connected visitor: the session's id, the stored visitor and the favorite flags
+     * of the stored exhibitors and shows.
      */
     public static void logoutVisitor() {
         User visitor = getConnectedVisitor();
         Storage.Session.with(instance).resetUser();
+        getDefaultRealm().beginTransaction();
         if (visitor != null) {
-            getDefaultRealm().beginTransaction();
             visitor.deleteFromRealm();
-            getDefaultRealm().commitTransaction();
         }
+        for (Exhibitor e : getDefaultRealm().where(Exhibitor.class).equalTo("favorite", true).findAll()) {
+            e.setFavorite(false);
+        }
+        for (Show s : getDefaultRealm().where(Show.class).equalTo("favorite", true).findAll()) {
+            s.setFavorite(false);
+        }
+        getDefaultRealm().commitTransaction();
     }
 }

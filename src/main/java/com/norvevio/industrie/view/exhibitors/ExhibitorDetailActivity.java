@@ -25,6 +25,7 @@ import com.norvevio.industrie.R;
 import com.norvevio.industrie.base.BaseApplication;
 import com.norvevio.industrie.base.BaseToolbarActivity;
 import com.norvevio.industrie.google.Analytics;
+import com.norvevio.industrie.model.Exhibitor;
 import com.norvevio.industrie.model.ExhibitorDetail;
 import com.norvevio.industrie.tools.Tools;
 import com.norvevio.industrie.view.map.MapViewActivity;
@@ -155,7 +156,7 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
 
         // Shows the stored flag. The click handler changes that flag only after the server
         // answers.
-        favoriteCheckBox.setChecked(exh.getFavorite());
+        favoriteCheckBox.setChecked(storedExhibitor() != null && storedExhibitor().getFavorite());
 
 
 
@@ -240,7 +241,16 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
     }
 
     /**
-     * The server call is chosen from the stored favorite flag, not from the checkbox state.
+     * The favorite flag is the stored Exhibitor's of this id, which the login, Home and My
+     * favorites read and set. Null while no such row is stored.
+     */
+    private Exhibitor storedExhibitor() {
+        return BaseApplication.getDefaultRealm().where(Exhibitor.class).equalTo("id_exposant", exhibitor.getId_exposant()).findFirst();
+    }
+
+    /**
+     * The server call is chosen from the stored favorite flag, not from the checkbox state. Adding
+     * stores an Exhibitor row with the id and name when none is there yet.
      */
     @OnClick(R.id.exhibitor_favorite_button)
     public void onFavoriteClick(CheckBox cb) {
@@ -249,7 +259,7 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
         } else if (this.exhibitor != null) {
             BaseApplication.getAnalyticsInstance().sendAction(Analytics.Category.Detail, Analytics.Action.Favorite, this.exhibitor.getRaison_sociale() == null ? "raisonSocialeNull" : this.exhibitor.getRaison_sociale());
 
-            if (!this.exhibitor.getFavorite()) {
+            if (storedExhibitor() == null || !storedExhibitor().getFavorite()) {
                 // add to favorite
                 Call<JsonElement> call = Tools.getServiceAPI().addExhibitorToFavorite(BaseApplication.getConnectedVisitor().getIdVisiteur(), this.exhibitor.getId_exposant());
                 // Retrofit calls onResponse for any HTTP status. This callback marks the exhibitor
@@ -259,7 +269,13 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         // Changing a Realm object requires an open write transaction.
                         BaseApplication.getDefaultRealm().beginTransaction();
-                        ExhibitorDetailActivity.this.exhibitor.setFavorite(true);
+                        if (storedExhibitor() == null) {
+                            Exhibitor row = new Exhibitor();
+                            row.setId_exposant(exhibitor.getId_exposant());
+                            row.setRaison_sociale(exhibitor.getRaison_sociale());
+                            BaseApplication.getDefaultRealm().copyToRealmOrUpdate(row);
+                        }
+                        storedExhibitor().setFavorite(true);
                         BaseApplication.getDefaultRealm().commitTransaction();
                     }
 
@@ -278,7 +294,7 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         BaseApplication.getDefaultRealm().beginTransaction();
-                        ExhibitorDetailActivity.this.exhibitor.setFavorite(false);
+                        storedExhibitor().setFavorite(false);
                         BaseApplication.getDefaultRealm().commitTransaction();
                     }
 

@@ -11,14 +11,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import backend.BackendServer;
 
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
 import com.norvevio.industrie.base.BaseApplication;
-import com.norvevio.industrie.model.ExhibitorDetail;
+import com.norvevio.industrie.model.Exhibitor;
+import com.norvevio.industrie.view.home.HomeActivity;
 import com.norvevio.industrie.view.map.MapViewActivity;
+import com.norvevio.industrie.view.myFavorite.MyFavoriteActivityTest;
 
 import java.util.List;
 
@@ -77,11 +80,28 @@ public class ExhibitorDetailActivityTest {
 
         activity.findViewById(R.id.exhibitor_favorite_button).performClick();
         TestSupport.waitFor("favourite added", () -> BackendServer.favorites("1001", "exposant").contains("102"));
-        TestSupport.waitFor("flag stored", () -> BaseApplication.getDefaultRealm().where(ExhibitorDetail.class)
-                .equalTo("id_exposant", "102").findFirst().getFavorite());
+        TestSupport.waitFor("flag stored", () -> favorite("102"));
+        assertTrue(MyFavoriteActivityTest.shownFavorites().contains("Bauer Robotik"));
 
         activity.findViewById(R.id.exhibitor_favorite_button).performClick();
         TestSupport.waitFor("favourite removed", () -> !BackendServer.favorites("1001", "exposant").contains("102"));
+        TestSupport.waitFor("flag cleared", () -> !favorite("102"));
+        assertFalse(MyFavoriteActivityTest.shownFavorites().contains("Bauer Robotik"));
+    }
+
+    private static boolean favorite(String id) {
+        return BaseApplication.getDefaultRealm().where(Exhibitor.class).equalTo("id_exposant", id)
+                .equalTo("favorite", true).findFirst() != null;
+    }
+
+    @Test
+    public void aFavouriteThatCameWithTheLoginOpensTicked() {
+        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+        // Home fetches the visitor's favourites, as after the login.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.waitFor("favourites fetched", () -> favorite("101"));
+        ExhibitorDetailActivity activity = open("101", "Acier Dupont");
+        assertTrue(((CheckBox) activity.findViewById(R.id.exhibitor_favorite_button)).isChecked());
     }
 
     @Test

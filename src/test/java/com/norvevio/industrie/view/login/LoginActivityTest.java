@@ -24,8 +24,10 @@ import com.norvevio.industrie.model.Show;
 import com.norvevio.industrie.tools.Storage;
 import com.norvevio.industrie.view.custom.WebViewActivity;
 import com.norvevio.industrie.view.home.HomeActivity;
+import com.norvevio.industrie.view.myFavorite.MyFavoriteActivityTest;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,8 +125,9 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void logoutFromHomeClearsTheVisitor() {
-        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+    public void logoutFromHomeClearsTheVisitorAndTheirFavourites() {
+        TestSupport.waitFor("Alice's login", logIn(null, "alice.martin@visitor.example", "salon2018")::isFinishing);
+        assertTrue(MyFavoriteActivityTest.shownFavorites().containsAll(List.of("Acier Dupont", "Fair opening")));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(View.GONE, home.findViewById(R.id.home_button_login).getVisibility());
         TestSupport.click(home, R.id.menu_logout);
@@ -142,5 +145,9 @@ public class LoginActivityTest {
         assertTrue(home.isFinishing());
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.home_button_login).getVisibility());
+
+        TestSupport.waitFor("Bruno's login", logIn(null, "bruno.keller@visitor.example", "keller42")::isFinishing);
+        List<String> favourites = MyFavoriteActivityTest.shownFavorites();
+        assertFalse(favourites.toString(), favourites.contains("Acier Dupont") || favourites.contains("Fair opening"));
     }
 }

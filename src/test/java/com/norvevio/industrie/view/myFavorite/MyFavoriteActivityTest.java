@@ -32,6 +32,13 @@ public class MyFavoriteActivityTest {
         TestSupport.startBackend();
     }
 
+    /** Opens My favourites as Home does and returns the texts it shows. */
+    public static List<String> shownFavorites() {
+        MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return TestSupport.visibleTexts(activity);
+    }
+
     @Test
     public void listsTheMarkedTalkAndOpensIt() {
         TestSupport.logIn("alice.martin@visitor.example", "salon2018");
