@@ -156,7 +156,8 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
 
         // Shows the stored flag. The click handler changes that flag only after the server
         // answers.
-        favoriteCheckBox.setChecked(storedExhibitor() != null && storedExhibitor().getFavorite());
+        Exhibitor stored = storedExhibitor();
+        favoriteCheckBox.setChecked(stored != null && stored.getFavorite());
 
 
 
@@ -259,7 +260,8 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
         } else if (this.exhibitor != null) {
             BaseApplication.getAnalyticsInstance().sendAction(Analytics.Category.Detail, Analytics.Action.Favorite, this.exhibitor.getRaison_sociale() == null ? "raisonSocialeNull" : this.exhibitor.getRaison_sociale());
 
-            if (storedExhibitor() == null || !storedExhibitor().getFavorite()) {
+            Exhibitor stored = storedExhibitor();
+            if (stored == null || !stored.getFavorite()) {
                 // add to favorite
                 Call<JsonElement> call = Tools.getServiceAPI().addExhibitorToFavorite(BaseApplication.getConnectedVisitor().getIdVisiteur(), this.exhibitor.getId_exposant());
                 // Retrofit calls onResponse for any HTTP status. This callback marks the exhibitor
@@ -269,13 +271,14 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         // Changing a Realm object requires an open write transaction.
                         BaseApplication.getDefaultRealm().beginTransaction();
-                        if (storedExhibitor() == null) {
-                            Exhibitor row = new Exhibitor();
-                            row.setId_exposant(exhibitor.getId_exposant());
-                            row.setRaison_sociale(exhibitor.getRaison_sociale());
-                            BaseApplication.getDefaultRealm().copyToRealmOrUpdate(row);
+                        Exhibitor stored = storedExhibitor();
+                        if (stored == null) {
+                            stored = new Exhibitor();
+                            stored.setId_exposant(exhibitor.getId_exposant());
+                            stored.setRaison_sociale(exhibitor.getRaison_sociale());
+                            stored = BaseApplication.getDefaultRealm().copyToRealmOrUpdate(stored);
                         }
-                        storedExhibitor().setFavorite(true);
+                        stored.setFavorite(true);
                         BaseApplication.getDefaultRealm().commitTransaction();
                     }
 
