@@ -173,6 +173,10 @@ public class BackendServer {
             String method = ex.getRequestMethod();
             byte[] body = readAll(ex.getRequestBody());
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            // A form POST (the logins) carries its parameters in the body.
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded"))
+                query(new String(body, StandardCharsets.UTF_8)).forEach(q::putIfAbsent);
             if (path.startsWith("/img/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(path));
             } else if (path.startsWith("/page/")) {

@@ -3,13 +3,15 @@ package com.norvevio.industrie.network;
 import com.google.gson.JsonElement;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface LeniApi {
-    @GET("fr/espace-visiteur/connexionleni")
+    @FormUrlEncoded
+    @POST("fr/espace-visiteur/connexionleni")
     Call<JsonElement> createUser(
-            @Query(value="login", encoded=true) String login,
-            @Query(value="pwd", encoded=true) String pwd
+            @Field(value="login", encoded=true) String login,
+            @Field(value="pwd", encoded=true) String pwd
     );
 }

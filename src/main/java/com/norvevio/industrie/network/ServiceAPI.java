@@ -3,15 +3,19 @@ package com.norvevio.industrie.network;
 import com.google.gson.JsonElement;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ServiceAPI {
 
-    @GET("api.php?controller=visiteur&action=login&device=android")
-    Call<JsonElement> loginUser(@Query("email") String userEmail,
-                                @Query("pwd") String userPwd,
-                                @Query("token") String token);
+    @FormUrlEncoded
+    @POST("api.php?controller=visiteur&action=login&device=android")
+    Call<JsonElement> loginUser(@Field("email") String userEmail,
+                                @Field("pwd") String userPwd,
+                                @Field("token") String token);
 
     @GET("/?&action=add&controller=favori&type=conference")
     Call<JsonElement> addShowToFavorite(@Query("userid") String accessToken, @Query("typeid") String showId);

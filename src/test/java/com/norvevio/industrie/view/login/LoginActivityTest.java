@@ -22,12 +22,15 @@ import com.norvevio.industrie.base.BaseApplication;
 import com.norvevio.industrie.model.Exhibitor;
 import com.norvevio.industrie.model.Show;
 import com.norvevio.industrie.tools.Storage;
+import com.norvevio.industrie.tools.Tools;
 import com.norvevio.industrie.view.custom.WebViewActivity;
 import com.norvevio.industrie.view.home.HomeActivity;
 import com.norvevio.industrie.view.myFavorite.MyFavoriteActivityTest;
 
 import java.time.Duration;
 import java.util.List;
+
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +89,15 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("Durand", BaseApplication.getConnectedVisitor().getNom());
         assertTrue(BackendServer.seed("visitors").toString().contains("eve.durand@visitor.example"));
+    }
+
+    @Test
+    public void bothLoginsSendThePasswordInAPostBodyNotInTheUrl() {
+        for (Request request : List.of(Tools.getServiceAPI().loginUser("alice.martin@visitor.example", "salon2018", "").request(),
+                Tools.getLeniApi().createUser("eve.durand@visitor.example", "leni2018").request())) {
+            assertEquals("POST", request.method());
+            assertNull(request.url().toString(), request.url().queryParameter("pwd"));
+        }
     }
 
     @Test
