@@ -223,7 +223,8 @@ public class ExhibitorDetail extends RealmObject {
 
     /**
      * Returns null only when both descriptions are null. A device language of "fr" (any case)
-     * picks desc_fr and any other language picks desc_en. HTML markup is turned into plain text.
+     * picks desc_fr and any other language picks desc_en; when that one is null, the other is
+     * used. HTML markup is turned into plain text.
      */
     public String getDesc() {
 
@@ -231,7 +232,7 @@ public class ExhibitorDetail extends RealmObject {
             return null;
         }
 
-        if (Locale.getDefault().getLanguage().equalsIgnoreCase("fr")) {
+        if ((Locale.getDefault().getLanguage().equalsIgnoreCase("fr") && desc_fr != null) || desc_en == null) {
             return Html.fromHtml(desc_fr).toString();
         }
 
@@ -444,7 +445,8 @@ public class ExhibitorDetail extends RealmObject {
             JsonElement infos = el.getAsJsonObject().getAsJsonObject("infos");
             ExhibitorDetail instance = gsonInstance.fromJson(infos, ExhibitorDetail.class);
             // Encode spaces so the logo can be used as a URL
-            instance.setLogo(instance.getLogo().replace(" ", "%20"));
+            if (instance.getLogo() != null)
+                instance.setLogo(instance.getLogo().replace(" ", "%20"));
 
             if(el.getAsJsonObject().has("contacts")) {
                 RealmList<Contact> contacts = gsonInstance.fromJson(el.getAsJsonObject().getAsJsonArray("contacts"), new TypeToken<RealmList<Contact>>() {
@@ -453,9 +455,18 @@ public class ExhibitorDetail extends RealmObject {
             }
 
             if(el.getAsJsonObject().has("marque")) {
-                String brands = gsonInstance.fromJson(el.getAsJsonObject().getAsJsonArray("marque"), new TypeToken<RealmList<Brand>>() {
+                RealmList<Brand> marques = gsonInstance.fromJson(el.getAsJsonObject().getAsJsonArray("marque"), new TypeToken<RealmList<Brand>>() {
                 }.getType());
+                // brands and brands_en are texts: the brands' descriptions, joined by ", ".
+                String brands = "", brandsEn = "";
+                for (Brand marque : marques) {
+                    if (marque.getDescription() != null)
+                        brands += (brands.isEmpty() ? "" : ", ") + marque.getDescription();
+                    if (marque.getDescription_en() != null)
+                        brandsEn += (brandsEn.isEmpty() ? "" : ", ") + marque.getDescription_en();
+                }
                 instance.setBrands(brands);
+                instance.setBrands_en(brandsEn);
             }
 
             if(el.getAsJsonObject().has("presse")) {
@@ -501,12 +512,13 @@ public class ExhibitorDetail extends RealmObject {
                 }
             }
             // From API 24 the two-argument fromHtml with FROM_HTML_MODE_LEGACY is used, and older
-            // devices need the one-argument form. Either way brand ends up as plain text.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // devices need the one-argument form. Either way brand ends up as plain text; without
+            // any brands it stays null.
+            if (instance.getBrand() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 instance.setBrand(Html.fromHtml(instance.getBrand(), Html.FROM_HTML_MODE_LEGACY)
                                 .toString()
                 );
-            } else {
+            } else if (instance.getBrand() != null) {
                 instance.setBrand(Html.fromHtml(instance.getBrand())
                                 .toString()
                 );

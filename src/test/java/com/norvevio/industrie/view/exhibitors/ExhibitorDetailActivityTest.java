@@ -3,6 +3,7 @@ package com.norvevio.industrie.view.exhibitors;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import backend.BackendServer;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
 import com.norvevio.industrie.base.BaseApplication;
+import com.google.gson.JsonParser;
 import com.norvevio.industrie.model.Exhibitor;
+import com.norvevio.industrie.model.ExhibitorDetail;
 import com.norvevio.industrie.view.home.HomeActivity;
 import com.norvevio.industrie.view.map.MapViewActivity;
 import com.norvevio.industrie.view.myFavorite.MyFavoriteActivityTest;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorDetailActivityTest {
@@ -70,6 +74,19 @@ public class ExhibitorDetailActivityTest {
         assertFalse(activity.findViewById(R.id.exhibitor_infos_parcours_energy).isEnabled());
         // nobody is logged in: no favourite box
         assertEquals(View.GONE, activity.findViewById(R.id.exhibitor_favorite_layout).getVisibility());
+    }
+
+    /** Parsed as the detail's fetch does: brands as a top-level list, or none; no logo; English text only. */
+    @Test
+    @Config(qualifiers = "fr")
+    public void anExhibitorWithBrandListOrNoBrandsNoLogoAndOnlyEnglishTextIsBuilt() {
+        ExhibitorDetail.ExhibitorCreator creator = new ExhibitorDetail.ExhibitorCreator();
+        ExhibitorDetail listed = creator.createFromJson(new JsonParser().parse("{\"infos\": {\"id\": \"109\", \"description_en\": \"Presses\"},"
+                + " \"marque\": [{\"id_marque\": \"1\", \"description\": \"<b>LaserPro</b>\"}, {\"id_marque\": \"2\", \"description\": \"Dupont Tools\"}]}"));
+        assertEquals("LaserPro, Dupont Tools", listed.getBrand());
+        assertEquals("Presses", listed.getDesc());
+        ExhibitorDetail bare = creator.createFromJson(new JsonParser().parse("{\"infos\": {\"id\": \"110\"}}"));
+        assertNull(bare.getBrand());
     }
 
     @Test
