@@ -90,10 +90,11 @@ public class Element extends RealmObject {
 
     /**
      * Only the French text is run through Html.fromHtml to strip markup; the English text is
-     * returned as stored. Any language other than "fr" gets English.
+     * returned as stored. Any language other than "fr" gets English, and so does "fr" when there
+     * is no French text.
      */
     public String getDesc() {
-        if (Locale.getDefault().getLanguage().equalsIgnoreCase("fr"))
+        if (Locale.getDefault().getLanguage().equalsIgnoreCase("fr") && desc_fr != null)
             return Html.fromHtml(desc_fr).toString();
         else
             return desc_en;
@@ -203,20 +204,20 @@ public class Element extends RealmObject {
         @Override
         public JsonArray getJsonArrayInTree(final JsonElement root) {
             JsonArray tarray = null;
-            // root must be a JSON object. The result is null when the "data" key is absent.
+            // root must be a JSON object. The result is null when the "data" key is absent or null.
             if (root.getAsJsonObject().has("data")
-                    && !root.getAsJsonObject().getAsJsonArray("data").isJsonNull())
+                    && !root.getAsJsonObject().get("data").isJsonNull())
                 tarray = root.getAsJsonObject().getAsJsonArray("data");
             return tarray;
         }
 
         @Override
         public Element createFromJson(JsonElement el) {
-            // A null or non-numeric exposant_id makes Integer.valueOf throw instead of dropping
-            // the entry; a null return means the entry is skipped.
+            // A null return means the entry is skipped.
             Element t = getGson().fromJson(el, Element.class);
-            // Drop entries whose exhibitor id is 10000 or more, or that have no French name
-            if (Integer.valueOf(t.getIdExposant()) >= 10000)
+            // Drop entries whose exhibitor id is missing, not a number or 10000 or more, or that
+            // have no French name
+            if (t.getIdExposant() == null || !t.getIdExposant().matches("-?\\d{1,9}") || Integer.valueOf(t.getIdExposant()) >= 10000)
                 t = null;
             else if (t.getNom_fr() == null || t.getNom_fr().equals(""))
                 t = null;

@@ -267,12 +267,12 @@ public class Exhibitor extends RealmObject {
     public String getDesc() {
 
         // Returns null only when both descriptions are null. Otherwise the French text is chosen
-        // for a French default locale and the English text for any other, then reduced from HTML
-        // to plain text.
+        // for a French default locale and the English text for any other, the other one when the
+        // chosen one is null, then reduced from HTML to plain text.
         if (desc_fr == null && desc_en == null)
             return null;
 
-        return (Locale.getDefault().getLanguage().equalsIgnoreCase("fr")) ? Html.fromHtml(desc_fr).toString() : Html.fromHtml(desc_en).toString();
+        return (Locale.getDefault().getLanguage().equalsIgnoreCase("fr") && desc_fr != null) || desc_en == null ? Html.fromHtml(desc_fr).toString() : Html.fromHtml(desc_en).toString();
     }
 
     public RealmList<Product> getProducts() {
@@ -480,10 +480,10 @@ public class Exhibitor extends RealmObject {
 
             // The flagged overload of Html.fromHtml exists from API 24 (N) on, and older devices
             // use the single-argument form. Either way, brand ends up as plain text without
-            // markup.
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+            // markup; without any brands it stays null.
+            if(e.getBrand() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 e.setBrand(Html.fromHtml(e.getBrand(), Html.FROM_HTML_MODE_LEGACY).toString());
-            }else{
+            }else if(e.getBrand() != null){
                 e.setBrand(Html.fromHtml(e.getBrand()).toString());
             }
 

@@ -1,6 +1,7 @@
 package com.norvevio.industrie.view.exhibitors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
+import com.norvevio.industrie.model.Element;
+import com.norvevio.industrie.model.Exhibitor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorsActivityTest {
@@ -110,6 +116,24 @@ public class ExhibitorsActivityTest {
         waitForRows(products, "L6 laser cutter");
         products.performItemClick(null, 0, 0);
         assertDetailOf("101");
+    }
+
+    /** Parsed as the lists' fetches do: no brands, English text only, a null list, no usable exhibitor id. */
+    @Test
+    @Config(qualifiers = "fr")
+    public void exhibitorsAndProductsWithMissingFieldsAreReadOrSkipped() {
+        Exhibitor exhibitor = new Exhibitor.ExhibitorCreator().createFromJson(json("{'id': '109', 'description_en': 'Presses'}"));
+        assertNull(exhibitor.getBrand());
+        assertEquals("Presses", exhibitor.getDesc());
+        Element.ElementCreator elements = new Element.ElementCreator();
+        assertNull(elements.getJsonArrayInTree(json("{'success': true, 'data': null}")));
+        assertNull(elements.createFromJson(json("{'id': '1', 'name': 'Press'}")));
+        assertNull(elements.createFromJson(json("{'id': '2', 'name': 'Press', 'exposant_id': 'n/a'}")));
+        assertEquals("Presses", elements.createFromJson(json("{'id': '3', 'name': 'Press', 'exposant_id': '101', 'description_en': 'Presses'}")).getDesc());
+    }
+
+    private static JsonElement json(String text) {
+        return new JsonParser().parse(text);
     }
 
     private void click(int id) {
