@@ -228,9 +228,9 @@ public class Show extends RealmObject {
 			if (gson == null)
 				gson = new Gson();
 			Show instance = gson.fromJson(el, Show.class);
-			// An empty time_begin or time_end drops the record by returning null. A null one
-			// passes this check: the concat below throws, the error is only logged, and the Show
-			// is kept with null epoch seconds.
+			// An empty time_begin or time_end drops the record by returning null. A null one, or
+			// a null date, passes this check: the concat below throws, and the record is dropped
+			// too, as is one whose day or times don't parse.
 			if(!"".equals(instance.date_debut) && !"".equals(instance.date_fin)) {
 				try {
 					// Same conversion as getTitle. Setting encoded here keeps getTitle from
@@ -253,6 +253,7 @@ public class Show extends RealmObject {
 					instance.date_fin_lng = dateFin.getTime() / 1000;
 				} catch (Exception e){
 					e.printStackTrace();
+					instance = null;
 				}
 			} else {
 				instance = null;
@@ -262,8 +263,8 @@ public class Show extends RealmObject {
 
 		@Override
 		public JsonArray getJsonArrayInTree(JsonElement root) {
-			// Gives the array under "data", or null when the root object has no "data" key.
-			return root.getAsJsonObject().has("data") ? (!root.getAsJsonObject().getAsJsonArray("data").isJsonNull() ? root.getAsJsonObject().getAsJsonArray("data") : null) : null;
+			// Gives the array under "data", or null when the root object has no "data" key or a null one.
+			return root.getAsJsonObject().has("data") ? (!root.getAsJsonObject().get("data").isJsonNull() ? root.getAsJsonObject().getAsJsonArray("data") : null) : null;
 		}
 
 		@Override

@@ -2,6 +2,7 @@ package com.norvevio.industrie.view.shows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.ListView;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonParser;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
 import com.norvevio.industrie.base.BaseApplication;
@@ -111,6 +113,14 @@ public class ShowsActivityTest {
         assertEquals("Conferences", activity.toolbar.getTitle().toString());
         // On the days, back navigates up to Home (the manifest's parent).
         assertTrue(activity.onSupportNavigateUp());
+    }
+
+    /** Parsed as the talks' fetch does: a null list, a talk without its day. */
+    @Test
+    public void aNullListOrATalkWithoutItsDayIsSkipped() {
+        Show.ShowCreator creator = new Show.ShowCreator();
+        assertNull(creator.getJsonArrayInTree(new JsonParser().parse("{'success': true, 'data': null}")));
+        assertNull(creator.createFromJson(new JsonParser().parse("{'id': '209', 'time_begin': '10:00:00', 'time_end': '11:00:00', 'title_en': 'Late'}")));
     }
 
     @Test
