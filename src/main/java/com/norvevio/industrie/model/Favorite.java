@@ -9,8 +9,6 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import java.util.ArrayList;
-
 public class Favorite extends RealmObject {
     @PrimaryKey
     private String visitorId;
@@ -38,7 +36,7 @@ public class Favorite extends RealmObject {
                 gsonInstance = new Gson();
             }
             Favorite instance = gsonInstance.fromJson(el, Favorite.class);
-            ArrayList<Exhibitor> exposants = gsonInstance.fromJson(el.getAsJsonObject().getAsJsonArray("exposants"), new TypeToken<RealmList<Exhibitor>>() {
+            RealmList<Exhibitor> exposants = gsonInstance.fromJson(el.getAsJsonObject().getAsJsonArray("exposants"), new TypeToken<RealmList<Exhibitor>>() {
             }.getType());
             return instance;
         }

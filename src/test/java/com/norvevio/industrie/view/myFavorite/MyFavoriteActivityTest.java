@@ -1,6 +1,7 @@
 package com.norvevio.industrie.view.myFavorite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
+import com.google.gson.JsonParser;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
 import com.norvevio.industrie.base.BaseApplication;
+import com.norvevio.industrie.model.Favorite;
 import com.norvevio.industrie.model.Show;
 import com.norvevio.industrie.view.shows.ShowsActivity;
 import com.norvevio.industrie.view.shows.ShowsActivityTest;
@@ -37,6 +40,13 @@ public class MyFavoriteActivityTest {
         MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return TestSupport.visibleTexts(activity);
+    }
+
+    /** Parsed as its Creator does: a visitor's favourites with their exhibitors. */
+    @Test
+    public void aVisitorsFavouritesWithExhibitorsAreRead() {
+        assertNotNull(new Favorite.FavoriteCreator().createFromJson(new JsonParser().parse(
+                "{'visitorId': '1001', 'exposants': [{'id': '101', 'company_name': 'Acier Dupont'}]}")));
     }
 
     @Test
