@@ -266,8 +266,6 @@ public class Tools {
     }
 
     public  static byte[] resizePictureNoCrop(Context ctx, byte[]data, int tmpW , int tmpH, int rotateAngle){
-        int screenWidth = ctx.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = ctx.getResources().getDisplayMetrics().heightPixels;
         int finalW;
         int finalH;
         BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -295,7 +293,9 @@ public class Tools {
             }
             bmp = scaledBitmap;
         }else {
-            bmp = Bitmap.createScaledBitmap(bmp , screenWidth , screenHeight , true);
+            Matrix matrix = new Matrix();
+            matrix.postRotate(rotateAngle);
+            bmp = Bitmap.createBitmap(bmp , 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
         }
 
         ByteArrayOutputStream bitmapXL = new ByteArrayOutputStream();
@@ -328,9 +328,9 @@ public class Tools {
             int tmpH = ch / res;
 
             while (tmpW > width && tmpH > height && res < 8) {
+                res += 2;
                 tmpW = cw / res;
                 tmpH = ch / res;
-                res += 2;
             }
         }
         return res;

@@ -31,8 +31,10 @@ import com.google.gson.JsonObject;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
 import com.norvevio.industrie.model.Media;
+import com.norvevio.industrie.tools.Tools;
 import com.norvevio.industrie.view.custom.FullscreenImageDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +167,17 @@ public class GalleryActivityTest {
         assertEquals("5", shownIds(gallery).get(0));
         assertEquals(View.GONE, gallery.menuLayout.getVisibility());
         assertEquals("Our booth at A12", legend(openFullScreen(gallery, 0)));
+    }
+
+    /** Resized as before the upload, with the device held sideways: turned, its shape kept. */
+    @Test
+    @Config(qualifiers = "land")
+    public void aPictureResizedInLandscapeIsTurnedUpright() {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] resized = Tools.resizePictureNoCrop(RuntimeEnvironment.getApplication(), jpeg.toByteArray(), 800, 0, 90);
+        Bitmap turned = BitmapFactory.decodeByteArray(resized, 0, resized.length);
+        assertEquals(List.of(450, 600), List.of(turned.getWidth(), turned.getHeight()));
     }
 
     @Test
