@@ -109,8 +109,9 @@ public class Brand extends RealmObject {
                 gsonInstance = new Gson();
             Brand instance = gsonInstance.fromJson(el, Brand.class);
             // The exhibitor id is nested as exposant.id_exposant. When there is no exposant
-            // object, idExhibitor keeps whatever Gson mapped.
-            if (instance != null && el.getAsJsonObject().has("exposant")) {
+            // object or no id in it, idExhibitor keeps whatever Gson mapped.
+            if (instance != null && el.getAsJsonObject().has("exposant") && el.getAsJsonObject().get("exposant").isJsonObject()
+                    && el.getAsJsonObject().getAsJsonObject("exposant").has("id_exposant")) {
                 instance.setIdExhibitor(el.getAsJsonObject().getAsJsonObject("exposant").get("id_exposant").getAsString());
             }
             return instance;

@@ -184,7 +184,7 @@ public class Element extends RealmObject {
      */
     public static class ElementCreator extends Creator<Element> {
 
-        private static final String[] saves = {"id, idExposant"};
+        private static final String[] saves = {"id", "idExposant"};
 
         @Override
         public Class<Element> getObjClass() {

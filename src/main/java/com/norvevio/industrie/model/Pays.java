@@ -30,8 +30,8 @@ public class Pays extends RealmObject {
         @Override
         public Pays createFromJson(JsonElement el) {
             Pays pays = getGson().fromJson(el, Pays.class);
-            // An empty name gives null for this element instead of a Pays.
-            if (pays.getName().equals("")) {
+            // A missing or empty name gives null for this element instead of a Pays.
+            if (pays.getName() == null || pays.getName().equals("")) {
                 pays = null;
             }
             return pays;
