@@ -58,7 +58,7 @@ public class ObjectBinder {
             } else {
                 o = f.get(target.getClass().getSuperclass().cast(target));
             }
-            if(cut != null && cut.length > 1) {
+            if(o != null && cut != null && cut.length > 1) {
                 o = autoBind(o, cut[1], source);
             }
         } catch (IllegalAccessException e) {
@@ -98,7 +98,7 @@ public class ObjectBinder {
             } else {
                 o = getter.invoke(target);
             }
-            if(cut != null && cut.length > 1) {
+            if(o != null && cut != null && cut.length > 1) {
                 o = autoBind(o, cut[1], source);
             }
         } catch (IllegalAccessException | InvocationTargetException e) {

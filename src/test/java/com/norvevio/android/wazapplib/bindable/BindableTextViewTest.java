@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.norvevio.android.wazapplib.R;
+import com.norvevio.industrie.model.Exhibitor;
 import com.norvevio.industrie.model.Partner;
 
 import org.junit.Test;
@@ -38,5 +39,21 @@ public class BindableTextViewTest {
 
         view.bindOn(gson.fromJson("{\"title\":\"Region Industrie\"}", Partner.class));
         assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    @Test
+    public void aDottedPathThroughAnEmptyMemberBindsAsEmpty() {
+        BindableTextView view = new BindableTextView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bindAttr, "countryObj.name")
+                .addAttribute(R.attr.bindHideIfEmpty, "2")
+                .build());
+        Gson gson = new Gson();
+
+        view.bindOn(gson.fromJson("{\"country\":{\"name\":\"Allemagne\"}}", Exhibitor.class));
+        assertEquals("Allemagne", view.getText().toString());
+
+        view.bindOn(gson.fromJson("{\"company_name\":\"Bauer Robotik\"}", Exhibitor.class));
+        assertEquals("", view.getText().toString());
+        assertEquals(View.GONE, view.getVisibility());
     }
 }
