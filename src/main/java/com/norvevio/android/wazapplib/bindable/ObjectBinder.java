@@ -124,10 +124,13 @@ public class ObjectBinder {
 
     public Object autoBind(Object target, String binding, Bindable source) {
         Object val = getValueFromAttr(target, binding, source);
-        // A null, non-String or empty-String field value falls through to the getter, and the
-        // getter's result is returned even when null.
+        // A null, non-String or empty-String field value falls through to the getter. The
+        // getter's result is returned even when null, except that a non-String field value is
+        // kept when no getter gives one.
         if(val == null || !(val instanceof String) || ((String)val).isEmpty()) {
-            val = getValueFromGetter(target, binding, source);
+            Object fromGetter = getValueFromGetter(target, binding, source);
+            if(fromGetter != null || val instanceof String)
+                val = fromGetter;
         }
         return val;
     }

@@ -1,6 +1,7 @@
 package com.norvevio.android.wazapplib.bindable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.google.gson.Gson;
 import com.norvevio.android.wazapplib.R;
 import com.norvevio.industrie.model.Exhibitor;
 import com.norvevio.industrie.model.Partner;
+import com.norvevio.industrie.model.Show;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +57,15 @@ public class BindableTextViewTest {
         view.bindOn(gson.fromJson("{\"company_name\":\"Bauer Robotik\"}", Exhibitor.class));
         assertEquals("", view.getText().toString());
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void aBooleanFieldWithoutGetterBindsItsValue() {
+        BindableCheckbox box = new BindableCheckbox(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bindChecked, "encoded")
+                .build());
+
+        box.bindOn(new Gson().fromJson("{\"encoded\":true}", Show.class));
+        assertTrue(box.isChecked());
     }
 }
