@@ -17,9 +17,9 @@ public class SectionsListAdapter extends BaseExpandableListAdapter {
 
     private ArrayList<Section> sectionList;
     /**
-     * Distinct types, so the type counts equal the number of different values. With header types 0
-     * and 1 across five sections, getGroupTypeCount is 2. Types must therefore be consecutive from
-     * 0.
+     * Distinct types, so the type counts equal the number of different values, and 1 while there
+     * are none. With header types 0 and 1 across five sections, getGroupTypeCount is 2. Types must
+     * therefore be consecutive from 0.
      */
     private HashSet<Integer> groupTypes, childTypes;
 
@@ -98,12 +98,12 @@ public class SectionsListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupTypeCount() {
-        return groupTypes.size();
+        return Math.max(groupTypes.size(), 1);
     }
 
     @Override
     public int getChildTypeCount() {
-        return childTypes.size();
+        return Math.max(childTypes.size(), 1);
     }
 
     public void addSection(Section section) {
