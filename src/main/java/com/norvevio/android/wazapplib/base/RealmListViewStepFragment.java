@@ -191,9 +191,9 @@ public abstract class RealmListViewStepFragment<T extends RealmObject> extends S
 				// An unset offset becomes 0 and is stored, so getCurrentOffset() returns 0
 				// afterwards.
 				currentOffset = currentOffset != NO_LIMIT ? currentOffset : 0;
-				// Offset 10, limit 5, size 12 gives items 10 and 11. Set a limit whenever an
-				// offset is set: with NO_LIMIT the bound is offset - 1 and nothing is added.
-				for (int i = currentOffset; i < currentLimit + currentOffset && i < realmResult.size(); i++)
+				// Offset 10, limit 5, size 12 gives items 10 and 11. With NO_LIMIT every item from
+				// the offset on is added.
+				for (int i = currentOffset; (currentLimit == NO_LIMIT || i < currentLimit + currentOffset) && i < realmResult.size(); i++)
 				{
 					listItems.add(realmResult.get(i));
 				}

@@ -184,8 +184,8 @@ public abstract class RealmRecyclerViewFragment<T extends RealmObject> extends S
 				// An unset offset is stored as 0 from here on.
 				currentOffset = currentOffset != NO_LIMIT ? currentOffset : 0;
 				// Offset 0, limit 20, size 8 gives items 0 to 7. With limit NO_LIMIT and an offset
-				// set, nothing is added.
-				for (int i = currentOffset; i < currentLimit + currentOffset && i < realmResult.size(); i++)
+				// set, every item from the offset on is added.
+				for (int i = currentOffset; (currentLimit == NO_LIMIT || i < currentLimit + currentOffset) && i < realmResult.size(); i++)
 				{
 					listItems.add(realmResult.get(i));
 				}
