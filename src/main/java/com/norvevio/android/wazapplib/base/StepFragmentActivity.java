@@ -41,10 +41,13 @@ public abstract class StepFragmentActivity extends FragmentActivity {
 
         if (addToStack) {
             tr.addToBackStack(null);
+        } else if (!fgStack.isEmpty()) {
+            fgStack.pop();
         }
         tr.commit();
-        // Every shown step is pushed here, whatever addToStack is; onBackPressed pops this stack
-        // to pick the next current step.
+        // Every shown step is pushed here; one shown without addToStack takes the place of the
+        // step it replaced, as on the fragment back stack. onBackPressed pops this stack to pick
+        // the next current step.
         fgStack.add(fg);
     }
 
