@@ -154,9 +154,10 @@ public abstract class RealmListViewStepFragment<T extends RealmObject> extends S
 	public void onDetach()
 	{
 		super.onDetach();
-		// Stops change callbacks once the fragment leaves its activity.
-		if( realmResult != null )
-			realmResult.removeChangeListeners();
+		// Stops change callbacks once the fragment leaves its activity. They are on the raw
+		// result, which a filter may have replaced in realmResult.
+		if( realmList != null )
+			realmList.getResult().removeChangeListeners();
 	}
 
 

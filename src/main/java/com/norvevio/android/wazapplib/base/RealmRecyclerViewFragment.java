@@ -148,8 +148,10 @@ public abstract class RealmRecyclerViewFragment<T extends RealmObject> extends S
 	public void onDetach()
 	{
 		super.onDetach();
-		if( realmResult != null )
-			realmResult.removeChangeListeners();
+		// The change listener is on the raw result, which a filter may have replaced in
+		// realmResult.
+		if( realmList != null )
+			realmList.getResult().removeChangeListeners();
 	}
 
 

@@ -1,12 +1,15 @@
 package com.norvevio.industrie.view.moments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import backend.BackendServer;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +74,22 @@ public class MomentsListActivityTest {
         TestSupport.waitFor("the network error", () -> error.equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitFor("the stored moment", () -> list(activity).getChildCount() == 1);
         assertTrue(TestSupport.visibleTexts(activity).contains("Stored moment"));
+    }
+
+    @Test
+    public void aClosedListStopsFollowingTheStore() {
+        ActivityController<MomentsListActivity> controller = Robolectric.buildActivity(MomentsListActivity.class).setup();
+        ListView list = list(controller.get());
+        TestSupport.waitFor("moments", () -> list.getChildCount() == 2);
+        ListAdapter adapter = list.getAdapter();
+        controller.pause().stop().destroy();
+
+        Realm realm = BaseApplication.getDefaultRealm();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(new Moment.MomentCreator().createFromJson(new JsonParser().parse(
+                "{\"id\":\"9\",\"lang\":\"en\",\"msg\":\"Closing talk\",\"stand\":\"Stand C1\",\"sdate\":\"2018-03-29 10:00:00\"}")));
+        realm.commitTransaction();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, adapter.getCount());
     }
 }
