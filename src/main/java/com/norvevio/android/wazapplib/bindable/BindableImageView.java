@@ -90,7 +90,9 @@ public class BindableImageView extends AppCompatImageView implements Bindable {
                 } else if (defaultRes != 0) {
                     Picasso.with(getContext()).load(defaultRes).into(this);
                 } else {
-                    // Cleared so that a recycled view does not keep the previous item's image.
+                    // Cleared, and the previous item's load still in flight cancelled, so that a
+                    // recycled view does not keep or later get the previous item's image.
+                    Picasso.with(getContext()).cancelRequest(this);
                     setImageDrawable(null);
                 }
             } else {
@@ -103,6 +105,7 @@ public class BindableImageView extends AppCompatImageView implements Bindable {
                 } else if (defaultRes != 0) {
                     Picasso.with(getContext()).load(defaultRes).networkPolicy(NetworkPolicy.NO_CACHE).into(this);
                 } else {
+                    Picasso.with(getContext()).cancelRequest(this);
                     setImageDrawable(null);
                 }
             }

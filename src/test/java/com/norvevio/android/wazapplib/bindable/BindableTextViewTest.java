@@ -1,13 +1,17 @@
 package com.norvevio.android.wazapplib.bindable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
 
+import backend.BackendServer;
+
 import com.google.gson.Gson;
 import com.norvevio.android.wazapplib.R;
+import com.norvevio.industrie.TestSupport;
 import com.norvevio.industrie.model.Exhibitor;
 import com.norvevio.industrie.model.Partner;
 import com.norvevio.industrie.model.Show;
@@ -67,5 +71,22 @@ public class BindableTextViewTest {
 
         box.bindOn(new Gson().fromJson("{\"encoded\":true}", Show.class));
         assertTrue(box.isChecked());
+    }
+
+    @Test
+    public void aViewReboundToAnItemWithoutImageDoesNotGetThePreviousOne() {
+        Partner withImage = new Gson().fromJson("{\"image\":\"" + BackendServer.url() + "img/recycled.png\"}", Partner.class);
+        BindableImageView view = new BindableImageView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bindAttr, "image")
+                .build());
+        view.bindOn(withImage);
+        view.bindOn(new Partner());
+
+        BindableImageView other = new BindableImageView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bindAttr, "image")
+                .build());
+        other.bindOn(withImage);
+        TestSupport.waitForImage("the image in another view", other);
+        assertNull(view.getDrawable());
     }
 }
