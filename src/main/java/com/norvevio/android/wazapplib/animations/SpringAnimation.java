@@ -36,6 +36,8 @@ public class SpringAnimation
 		Spring spring = springSystem.createSpring();
 		spring.setSpringConfig(new SpringConfig( tension, friction ) );
 		spring.addListener(new SimpleSpringListener(){
+			private boolean ended;
+
 			@Override
 			public void onSpringUpdate( Spring spring )
 			{
@@ -44,10 +46,11 @@ public class SpringAnimation
 				// The spring runs from 0 to height + origY, so y goes from -height to origY. With
 				// height 200 and origY 50 the end value is 250 and the final y is 50.
 				view.setY( (value - view.getMeasuredHeight()) );
-				// This holds on every update at or past the end value, so the listener can be
-				// called more than once, and always with a null Animator.
-				if( value >= spring.getEndValue() )
+				// The first update at or past the end value calls the listener, once, with a null
+				// Animator.
+				if( !ended && value >= spring.getEndValue() )
 				{
+					ended = true;
 					if( listener != null )
 						listener.onAnimationEnd( null );
 				}
