@@ -55,6 +55,13 @@ public class SpringAnimation
 						listener.onAnimationEnd( null );
 				}
 			}
+
+			@Override
+			public void onSpringAtRest( Spring spring )
+			{
+				// Done: the spring leaves the shared system with its listeners.
+				spring.destroy();
+			}
 		});
 		spring.setEndValue( view.getMeasuredHeight() + origY );
 	}
