@@ -121,6 +121,9 @@ public abstract class RealmListViewStepFragment<T extends RealmObject> extends S
 
 	private void initRealmList()
 	{
+		// The list built for an earlier view of this fragment stops calling back.
+		if (realmList != null)
+			realmList.getResult().removeChangeListeners();
 		realmList = getListBuilder().build();
 		realmList.setNetworkListener(networkListener);
 		realmList.getResult().addChangeListener(new RealmChangeListener<RealmResults<T>>()
