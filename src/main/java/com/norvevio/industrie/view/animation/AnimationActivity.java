@@ -46,13 +46,16 @@ public class AnimationActivity extends BaseToolbarActivity {
         String value;
 
         // The assignment inside the condition reads "id" only once extras exist. A missing or
-        // empty id skips the direct launch and just shows the list.
+        // empty id, or one with no stored animation yet, skips the direct launch and just shows
+        // the list.
         if (getIntent().getExtras() != null
                 && (value = getIntent().getExtras().getString("id")) != null
                 && !"".equals(value)) {
             // Matches on the "idAnimation" field in the default Realm and takes the first hit.
             Animation animation = BaseApplication.getDefaultRealm().where(Animation.class).equalTo("idAnimation", value).findFirst();
-            launchAnimationWebView(animation);
+            if (animation != null) {
+                launchAnimationWebView(animation);
+            }
         }
 
         // Sent once per creation. onResume below calls setScreenName on every resume, including

@@ -1,6 +1,7 @@
 package com.norvevio.industrie.view.animation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +44,10 @@ public class AnimationActivityTest {
         Intent byId = new Intent(RuntimeEnvironment.getApplication(), AnimationActivity.class).putExtra("id", "303");
         AnimationActivity direct = Robolectric.buildActivity(AnimationActivity.class, byId).create().get();
         assertEquals("Start-up village", shadowOf(direct).getNextStartedActivity().getStringExtra("title"));
+
+        // an id not stored yet leaves the screen on the list
+        byId.putExtra("id", "399");
+        AnimationActivity unknown = Robolectric.buildActivity(AnimationActivity.class, byId).setup().get();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 }
