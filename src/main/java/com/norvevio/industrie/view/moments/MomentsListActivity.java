@@ -81,10 +81,11 @@ public class MomentsListActivity extends BaseToolbarActivity {
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View rootView = super.getView(position, convertView, parent);
                     // Rows slide in from x = -1500, each delayed 200 ms for every place below the
-                    // first visible row, e.g. the third visible row starts after 400 ms.
+                    // first visible row, e.g. the third visible row starts after 400 ms. A row bound
+                    // above it, as when scrolling up, starts at once.
                     if (shouldAnimate) {
                         rootView.setX(-1500);
-                        int animStart = 200 * (position - listView.getFirstVisiblePosition());
+                        int animStart = Math.max(0, 200 * (position - listView.getFirstVisiblePosition()));
                         rootView.animate().setStartDelay(animStart).translationX(0f).start();
                     }
                     return rootView;

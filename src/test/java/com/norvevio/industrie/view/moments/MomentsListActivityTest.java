@@ -22,6 +22,7 @@ import com.norvevio.industrie.model.Moment;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -56,6 +57,29 @@ public class MomentsListActivityTest {
         assertTrue(texts.toString(), texts.indexOf("Robotics coffee") >= 0);
         assertTrue(texts.toString(), texts.indexOf("Robotics coffee") < texts.indexOf("Live laser demonstration"));
         assertFalse(texts.contains("Cafe robotique"));
+    }
+
+    @Test
+    public void scrollingBackUpShowsTheRowAbove() {
+        MomentsListActivity activity = Robolectric.buildActivity(MomentsListActivity.class).setup().get();
+        ListView list = list(activity);
+        TestSupport.waitFor("moments", () -> list.getChildCount() == 2);
+        // rows animate again 2 s after the load
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Realm realm = BaseApplication.getDefaultRealm();
+        realm.beginTransaction();
+        for (int i = 10; i < 40; i++) {
+            realm.copyToRealmOrUpdate(new Moment.MomentCreator().createFromJson(new JsonParser().parse(
+                    "{\"id\":\"" + i + "\",\"lang\":\"en\",\"msg\":\"Moment " + i + "\",\"sdate\":\"2018-03-27 10:" + i + ":00\"}")));
+        }
+        realm.commitTransaction();
+        TestSupport.waitFor("more moments", () -> list.getCount() == 32);
+
+        list.setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollListBy(-list.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, list.getFirstVisiblePosition());
     }
 
     @Test
