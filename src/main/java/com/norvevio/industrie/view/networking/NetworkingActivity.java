@@ -193,12 +193,13 @@ public class NetworkingActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Offers the visibility popup when networking is "0", the value stored after visibility is
-     * disabled.
+     * Offers the visibility popup to a connected visitor whose networking is "0", the value stored
+     * after visibility is disabled.
      */
     public void notifyListIsReady()
     {
-        if (BaseApplication.getConnectedVisitor().getNetworking().equals("0")) {
+        User connectedVisitor = BaseApplication.getConnectedVisitor();
+        if (connectedVisitor != null && connectedVisitor.getNetworking().equals("0")) {
             showPopupVisibility();
         }
     }

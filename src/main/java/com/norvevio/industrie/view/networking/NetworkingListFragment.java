@@ -102,8 +102,11 @@ public abstract class NetworkingListFragment extends BindableRealmListViewFragme
     @Override
     protected void onNetworkSuccess() {
         super.onNetworkSuccess();
-        // Assumes a connected visitor, because getIdVisiteur is called on the result directly.
+        // With no connected visitor there are no contacts to fetch.
         currentUser = BaseApplication.getConnectedVisitorInstance();
+        if (currentUser == null) {
+            return;
+        }
         // After the user list loads, the user's contacts are fetched and stored with the contacts
         // creator. The callback only defers to the default onSuccess.
         RealmNetworkExecutor.executeList(Tools.getServiceWS().getContacts(currentUser.getIdVisiteur()),

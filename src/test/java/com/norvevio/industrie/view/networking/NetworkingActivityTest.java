@@ -15,6 +15,7 @@ import backend.BackendServer;
 
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
+import com.norvevio.industrie.base.BaseApplication;
 import com.norvevio.industrie.google.MyGcmListenerService;
 import com.norvevio.industrie.model.Visitor;
 import com.norvevio.industrie.tools.Tools;
@@ -169,6 +170,16 @@ public class NetworkingActivityTest {
 
         search.setQuery("", false);
         awaitNames(activity, CONTACTS, "Rossi Chloe");
+    }
+
+    @Test
+    public void loggingOutWhileTheListsLoadLeavesThemEmpty() {
+        NetworkingActivity activity = open("alice.martin@visitor.example", "salon2018");
+        BaseApplication.logoutVisitor();
+        await("visitors stored", () -> BaseApplication.getDefaultRealm().where(Visitor.class).findFirst() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(names(activity, VISITORS).isEmpty());
+        assertTrue(names(activity, CONTACTS).isEmpty());
     }
 
     @Test
