@@ -43,17 +43,24 @@ public class CustomToolbar  extends android.support.v7.widget.Toolbar {
     android.support.v7.widget.Toolbar.LayoutParams layoutParams2 = (android.support.v7.widget.Toolbar.LayoutParams) title.getLayoutParams();
     layoutParams2.gravity = Gravity.CENTER;
 
-    // Empties the built-in title so it never shows beside the custom one. It calls super because
+    // Moves a title set before init (from XML, by Toolbar's constructor) to the custom view, then
+    // empties the built-in title so it never shows beside the custom one. It calls super because
     // the overrides below only touch the custom view.
+    title.setText(getTitle());
     super.setTitle("");
 
   }
 
   /**
-   * Title text goes only to the custom view, never to the built-in title.
+   * Title text goes only to the custom view, never to the built-in title, except while Toolbar's
+   * constructor runs, before init has made the custom view: init then moves it over.
    */
   @Override
   public void setTitle(CharSequence title) {
+    if (this.title == null) {
+      super.setTitle(title);
+      return;
+    }
     this.title.setText(title);
   }
 
