@@ -178,11 +178,13 @@ public class InfosActivity extends BaseToolbarActivity implements OnMapReadyCall
     switch (requestCode) {
       case 296: {
         // An empty result, as when the request is interrupted, counts as denied. On a grant,
-        // onPhoneClick runs again and now takes the dial branch.
+        // onPhoneClick runs again and now takes the dial branch. A dial intent needs no
+        // permission, so a denial opens the dialer too.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           onPhoneClick();
         } else {
           Log.d("Permission", "Call permission denied");
+          startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+33 (0)1 00 00 00 00")));
         }
         return;
       }

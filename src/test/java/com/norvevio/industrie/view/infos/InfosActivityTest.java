@@ -2,7 +2,6 @@ package com.norvevio.industrie.view.infos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,14 +44,14 @@ public class InfosActivityTest {
     }
 
     @Test
-    public void phoneAsksForThePermissionThenDialsOnceGranted() {
+    public void phoneAsksForThePermissionThenDialsGrantedOrNot() {
         InfosActivity activity = Robolectric.buildActivity(InfosActivity.class).setup().get();
         assertNotEquals(Intent.ACTION_DIAL, TestSupport.click(activity, R.id.phone).getAction());
         assertEquals(296, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         String[] call = {Manifest.permission.CALL_PHONE};
         activity.onRequestPermissionsResult(296, call, new int[]{PackageManager.PERMISSION_DENIED});
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(call);
         activity.onRequestPermissionsResult(296, call, new int[]{PackageManager.PERMISSION_GRANTED});
