@@ -141,12 +141,12 @@ public class MapViewActivity extends BaseToolbarActivity{
 
     /**
      * In the list from getMessage, index 1 holds the command and index 2 its argument. Index 0 is
-     * ignored.
+     * ignored, and a list without a command is too.
      */
     private void handleArguments(String url) {
         Log.d("Map", url);
         ArrayList<String> list = getMessage(url);
-        if (!list.isEmpty()) {
+        if (list.size() > 1) {
             String message = list.get(1);
             if (message == null) {
                 return;

@@ -49,6 +49,8 @@ public class MapViewActivityTest {
         MapViewActivity activity = Robolectric.buildActivity(MapViewActivity.class, map).setup().get();
         assertEquals("https://fairmap.example/map", shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals("javascript:showCurrentPosition('42')", pageSays(activity, "/app/init"));
+        // a path of one word carries no command: the page gets no answer
+        assertEquals("javascript:showCurrentPosition('42')", pageSays(activity, "/init"));
     }
 
     @Test
