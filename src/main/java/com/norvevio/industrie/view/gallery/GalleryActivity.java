@@ -192,7 +192,7 @@ public class GalleryActivity extends BaseToolbarActivity {
 	private void setPageText() {
 		// Both numbers are 1-based page numbers from the offset and the full result count. Offset
 		// 20 with count 45 shows "2/3".
-		page.setText(String.format(Locale.getDefault(), "%d/%d", (galleryListFragment.getCurrentOffset() / STEP) + 1, (galleryListFragment.getCount() / STEP) + 1));
+		page.setText(String.format(Locale.getDefault(), "%d/%d", (galleryListFragment.getCurrentOffset() / STEP) + 1, ((galleryListFragment.getCount() - 1) / STEP) + 1));
 	}
 
 	@Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -372,8 +372,10 @@ public class GalleryActivity extends BaseToolbarActivity {
 		resetLayoutStates();
 		try {
 			// If scaling throws, savedPicture still points to the unscaled file passed in, since
-			// both callers set it to f first. The finally block then previews that file.
+			// both callers set it to f first. The finally block then previews that file. Once
+			// scaled, the full-size file is not needed any more.
 			savedPicture = getScalePicture(f);
+			f.delete();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -415,7 +417,11 @@ public class GalleryActivity extends BaseToolbarActivity {
 		FileInputStream is = new FileInputStream(f);
 		// The whole file is loaded into memory before resizing.
 		byte[] bd = new byte[(int) f.length()];
-		is.read(bd, 0, (int) f.length());
+		try {
+			is.read(bd, 0, (int) f.length());
+		} finally {
+			is.close();
+		}
 		ExifInterface exif = new ExifInterface(f.getAbsolutePath());
 		// The orientation defaults to 0 when the tag is absent. Values 3, 6 and 8 map to 180, 90
 		// and 270 degrees of rotation. Every other value is resized without rotation.
@@ -434,11 +440,13 @@ public class GalleryActivity extends BaseToolbarActivity {
 				bd = Tools.resizePictureNoCrop(this, bd, 800, 0, 0);
 				break;
 		}
-		// The resized image goes to a new file. The source file is left on disk.
+		// The resized image goes to a new file. The source file is left on disk for the caller.
 		FileOutputStream os = new FileOutputStream(tmp);
-		os.write(bd, 0, bd.length);
-		os.close();
-		is.close();
+		try {
+			os.write(bd, 0, bd.length);
+		} finally {
+			os.close();
+		}
 		return tmp;
 	}
 
