@@ -94,13 +94,15 @@ public class FullscreenImageDialog extends FullscreenDialog {
 
     /**
      * position must lie within mediaList. The adapter is notified first so the pager sees the
-     * current count before jumping.
+     * current count before jumping. A jump to another page reports the item through the page
+     * change callback, so the listener is told here only when the page stays.
      */
     public void setCurrentItem(int position) {
         currentPosition = position;
         adapter.notifyDataSetChanged();
+        boolean samePage = viewPager.getCurrentItem() == position;
         viewPager.setCurrentItem(position, false);
-        if (listener != null) listener.onMediaVisible(mediaList.get(position));
+        if (listener != null && samePage) listener.onMediaVisible(mediaList.get(position));
     }
 
     /**
