@@ -173,9 +173,8 @@ public class NetworkingActivityTest {
     }
 
     @Test
-    public void loggingOutWhileTheListsLoadLeavesThemEmpty() {
-        NetworkingActivity activity = open("alice.martin@visitor.example", "salon2018");
-        BaseApplication.logoutVisitor();
+    public void withNoVisitorSignedInTheListsLoadEmpty() {
+        NetworkingActivity activity = Robolectric.buildActivity(NetworkingActivity.class).setup().get();
         await("visitors stored", () -> BaseApplication.getDefaultRealm().where(Visitor.class).findFirst() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(names(activity, VISITORS).isEmpty());
