@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -81,7 +82,7 @@ public class ListNotConnected extends NetworkingListFragment {
 
     private void inviteContact(final String contactId) {
         // Asks the server to set the contact to pending. The local record changes only after a
-        // successful response, and a failed call leaves it as it is.
+        // successful response, and a failed call leaves it as it is and shows the network error.
         Call<JsonElement> call = Tools.getServiceWS().updateContact(BaseApplication.getConnectedVisitor().getIdVisiteur(),contactId,"pending");
         call.enqueue(new Callback<JsonElement>()
         {
@@ -94,7 +95,7 @@ public class ListNotConnected extends NetworkingListFragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                // Do nothing
+                Toast.makeText(context, R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -252,7 +252,8 @@ public class NetworkingActivity extends BaseToolbarActivity {
     @OnClick(R.id.networking_accept_visibility)
     public void onAcceptVisibilityClick() {
 
-        // Sends "1". The popup, local flag and menu icon change only on a successful response.
+        // Sends "1". The popup, local flag and menu icon change only on a successful response; a
+        // network failure shows the network error.
         Tools.getServiceWS()
                 .updateNetworkingUserStatus(BaseApplication.getConnectedVisitor().getIdVisiteur(), "1")
                 .enqueue(new retrofit2.Callback<JsonElement>() {
@@ -281,7 +282,7 @@ public class NetworkingActivity extends BaseToolbarActivity {
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                        animateNetworkError();
                     }
                 });
 
@@ -316,13 +317,13 @@ public class NetworkingActivity extends BaseToolbarActivity {
                         }
 
                         // This event is sent for every response, successful or not, but not on
-                        // network failure.
+                        // network failure, which shows the network error.
                         BaseApplication.getAnalyticsInstance().sendAction(Analytics.Category.User, Analytics.Action.DisableVisibility);
                     }
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                        animateNetworkError();
                     }
                 });
     }
