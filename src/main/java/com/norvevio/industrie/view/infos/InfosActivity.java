@@ -93,9 +93,13 @@ public class InfosActivity extends BaseToolbarActivity implements OnMapReadyCall
 
     getToolbar().setTitle(R.string.info);
 
+    // onStart runs on every return to the screen: the map is asked for once, so its marker is
+    // added once.
+    if (mapFragment != null) {
+      return;
+    }
     FragmentManager fm = getSupportFragmentManager();
     mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.info_map);
-    // onStart runs on every return to the screen, so onMapReady can run more than once.
     mapFragment.getMapAsync(this);
   }
 
@@ -157,7 +161,7 @@ public class InfosActivity extends BaseToolbarActivity implements OnMapReadyCall
       ActivityCompat.requestPermissions(this,
           new String[]{Manifest.permission.CALL_PHONE}, 296);
     } else {
-      Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+33 (0)1 00 00 00 00"));
+      Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+33 1 00 00 00 00"));
       startActivity(intent);
     }
   }
@@ -184,7 +188,7 @@ public class InfosActivity extends BaseToolbarActivity implements OnMapReadyCall
           onPhoneClick();
         } else {
           Log.d("Permission", "Call permission denied");
-          startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+33 (0)1 00 00 00 00")));
+          startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+33 1 00 00 00 00")));
         }
         return;
       }

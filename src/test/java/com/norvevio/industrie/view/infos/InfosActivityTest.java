@@ -57,6 +57,6 @@ public class InfosActivityTest {
         activity.onRequestPermissionsResult(296, call, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+33 (0)1 00 00 00 00", dial.getDataString());
+        assertEquals("tel:+33 1 00 00 00 00", dial.getDataString());
     }
 }
