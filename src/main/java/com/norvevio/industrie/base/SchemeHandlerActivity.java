@@ -28,8 +28,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
         .create(this)
         .addNextIntentWithParentStack(currentIntent)
         .startActivities();
-      finish();
     }
-
+    finish();
   }
 }

@@ -284,7 +284,7 @@ public class MapViewActivity extends BaseToolbarActivity{
 
     /**
      * WebView.onPause is called by reflection after the activity is destroyed. Any failure is only
-     * printed.
+     * printed. The WebView is then destroyed to release what it holds.
      */
     @Override
     protected void onDestroy() {
@@ -299,6 +299,7 @@ public class MapViewActivity extends BaseToolbarActivity{
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException | ClassNotFoundException e) {
             e.printStackTrace();
         }
+        webView.destroy();
     }
 
     @Nullable
