@@ -264,11 +264,15 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
             if (stored == null || !stored.getFavorite()) {
                 // add to favorite
                 Call<JsonElement> call = Tools.getServiceAPI().addExhibitorToFavorite(BaseApplication.getConnectedVisitor().getIdVisiteur(), this.exhibitor.getId_exposant());
-                // Retrofit calls onResponse for any HTTP status. This callback marks the exhibitor
-                // as a favorite whatever the status is.
+                // Retrofit calls onResponse for any HTTP status. Only a successful one marks the
+                // exhibitor as a favorite; a refusal is handled as a failure.
                 call.enqueue(new retrofit2.Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, null);
+                            return;
+                        }
                         // Changing a Realm object requires an open write transaction.
                         BaseApplication.getDefaultRealm().beginTransaction();
                         Exhibitor stored = storedExhibitor();
@@ -282,20 +286,24 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
                         BaseApplication.getDefaultRealm().commitTransaction();
                     }
 
-                    // On failure the stored flag stays unchanged.
+                    // On failure the stored flag stays unchanged and the checkbox goes back to it.
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                        favoriteCheckBox.setChecked(false);
                     }
                 });
             } else {
                 // remove from favorite
                 Call<JsonElement> call = Tools.getServiceAPI().deleteExhibitorFromFavorite(BaseApplication.getConnectedVisitor().getIdVisiteur(), this.exhibitor.getId_exposant());
-                // Mirrors the add branch: the flag is cleared on any HTTP response and left alone
-                // on failure.
+                // Mirrors the add branch: the flag is cleared on a successful response and left
+                // alone on a refusal or failure.
                 call.enqueue(new retrofit2.Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, null);
+                            return;
+                        }
                         BaseApplication.getDefaultRealm().beginTransaction();
                         storedExhibitor().setFavorite(false);
                         BaseApplication.getDefaultRealm().commitTransaction();
@@ -303,7 +311,7 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                        favoriteCheckBox.setChecked(true);
                     }
                 });
 

@@ -106,6 +106,25 @@ public class ExhibitorDetailActivityTest {
         assertFalse(MyFavoriteActivityTest.shownFavorites().contains("Bauer Robotik"));
     }
 
+    @Test
+    public void aFavouriteTheServerRefusesIsNeitherStoredNorTicked() {
+        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+        // Kept on the device, but the fair has since dropped it: the server refuses the change.
+        ExhibitorDetail gone = new ExhibitorDetail();
+        gone.setId_exposant("199");
+        gone.setRaison_sociale("Gone Industries");
+        BaseApplication.getDefaultRealm().beginTransaction();
+        BaseApplication.getDefaultRealm().copyToRealmOrUpdate(gone);
+        BaseApplication.getDefaultRealm().commitTransaction();
+        ExhibitorDetailActivity activity = open("199", "Gone Industries");
+        CheckBox box = activity.findViewById(R.id.exhibitor_favorite_button);
+
+        box.performClick();
+        TestSupport.waitFor("the answer", () -> favorite("199") || !box.isChecked());
+        assertFalse(favorite("199"));
+        assertFalse(box.isChecked());
+    }
+
     private static boolean favorite(String id) {
         return BaseApplication.getDefaultRealm().where(Exhibitor.class).equalTo("id_exposant", id)
                 .equalTo("favorite", true).findFirst() != null;
