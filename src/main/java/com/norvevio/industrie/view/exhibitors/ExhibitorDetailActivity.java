@@ -353,7 +353,7 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
 
     /**
      * Only code 296 is handled. On a grant the phone click is replayed, now finds the permission
-     * and dials.
+     * and dials. Dialing needs no permission, so a refusal opens the dialer as well.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -364,6 +364,10 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
                     onMenuPhoneClick();
                 } else {
                     Log.d("Permission", "Call permission denied");
+                    String phone = this.exhibitor.getTel();
+                    if (phone != null && !phone.isEmpty()) {
+                        this.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                    }
                 }
         }
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -160,5 +161,17 @@ public class ExhibitorDetailActivityTest {
         assertEquals(MapViewActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("101", map.getStringExtra(MapViewActivity.EXTRA_EXHIBITOR_ID));
         assertEquals("hallA", map.getStringExtra(MapViewActivity.EXTRA_EXHIBITOR_HALL));
+    }
+
+    @Test
+    public void phoneOpensTheDialerWhenTheCallPermissionIsDenied() {
+        ExhibitorDetailActivity activity = open("101", "Acier Dupont");
+        // The tap asks for the call permission; the person refuses it.
+        click(activity, R.id.exhibitor_phone_button);
+        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(code, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+33 4 00 00 01 01", dial.getDataString());
     }
 }
