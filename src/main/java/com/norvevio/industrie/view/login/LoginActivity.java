@@ -253,13 +253,16 @@ public class LoginActivity extends BaseToolbarActivity
 
                         // All exhibitors are written in one transaction. Each is upserted by
                         // primary key, and the flag is set on the managed copy that is returned,
-                        // because changes to the detached object would not be stored.
-                        BaseApplication.getDefaultRealm().beginTransaction();
-                        for (Exhibitor e : exhibitors) {
-                            Exhibitor e1 = BaseApplication.getDefaultRealm().copyToRealmOrUpdate(e);
-                            e1.setFavorite(true);
+                        // because changes to the detached object would not be stored. Gson
+                        // returns null when "exposants" is absent, so the transaction is skipped.
+                        if (exhibitors != null) {
+                            BaseApplication.getDefaultRealm().beginTransaction();
+                            for (Exhibitor e : exhibitors) {
+                                Exhibitor e1 = BaseApplication.getDefaultRealm().copyToRealmOrUpdate(e);
+                                e1.setFavorite(true);
+                            }
+                            BaseApplication.getDefaultRealm().commitTransaction();
                         }
-                        BaseApplication.getDefaultRealm().commitTransaction();
 
                         ArrayList<Show> shows = new Gson().fromJson(je.getAsJsonObject().getAsJsonArray("conferences"), new TypeToken<ArrayList<Show>>() {
                         }.getType());
