@@ -172,14 +172,17 @@ public class LoginActivity extends BaseToolbarActivity
         public void onResponse(Call<JsonElement> call, Response<JsonElement> response)
         {
             // Only a JSON object carrying "success": true leads to the second login. A null body,
-            // JsonNull, a missing flag or false stops the flow here.
+            // JsonNull, a missing flag or false is a refusal: it shows the error popup, as a
+            // failed second login does.
             if(response.body() != null && !response.body().isJsonNull()) {
                 if(response.body().isJsonObject() && response.body().getAsJsonObject().has("success")) {
                     if(response.body().getAsJsonObject().get("success").getAsBoolean()) {
                         RealmNetworkExecutor.execute(Tools.getServiceAPI().loginUser(username.getText().toString(), password.getText().toString(), Storage.Session.with(LoginActivity.this).getGcmToken()), finalLoginCallback, User.getCreatorInstance(), BaseApplication.getDefaultRealm());
+                        return;
                     }
                 }
             }
+            finalLoginCallback.onError(response);
         }
 
         @Override
