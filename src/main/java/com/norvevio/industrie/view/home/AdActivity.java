@@ -35,7 +35,11 @@ public class AdActivity extends BaseActivity {
         @Override
         public void onSuccess(Ad instance) {
             // A loaded ad cancels the pending 3 s fallback and restarts the countdown at 2 s. This
-            // gives the ad a full 2 s on screen however late it arrives.
+            // gives the ad a full 2 s on screen however late it arrives, unless the screen is
+            // already closing (Home opened, or the person left it).
+            if (isFinishing()) {
+                return;
+            }
             handler.removeCallbacks(startHome);
             handler.postDelayed(startHome, 2000);
             AdActivity.this.adView.bindOn(instance);
@@ -67,5 +71,14 @@ public class AdActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         BaseApplication.getAnalyticsInstance().setScreenName(Analytics.Screen.Ad);
+    }
+
+    /**
+     * A screen left before its countdown ran out opens no Home.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(startHome);
+        super.onDestroy();
     }
 }

@@ -10,9 +10,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import backend.BackendServer;
+
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
+import com.norvevio.industrie.base.BaseApplication;
+import com.norvevio.industrie.model.Ad;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +54,30 @@ public class AdActivityTest {
 
         TestSupport.waitForImage("the ad image", ad);
         assertEquals(HomeTest.backendPixel("ad"), ((BitmapDrawable) ad.getDrawable()).getBitmap().getPixel(1, 1));
+    }
+
+    @Test
+    public void anAdLaterThanTheFallbackOpensNoSecondHome() throws Exception {
+        // The stand-in answers only once it gets its data, which the test holds for 3 s.
+        Field fair = BackendServer.class.getDeclaredField("fair");
+        fair.setAccessible(true);
+        AdActivity activity;
+        synchronized (fair.get(BackendServer.get())) {
+            activity = Robolectric.buildActivity(AdActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+            assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        TestSupport.waitFor("the ad", () -> BaseApplication.getDefaultRealm().where(Ad.class).findFirst() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringTheAdOpensNoHome() {
+        ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
