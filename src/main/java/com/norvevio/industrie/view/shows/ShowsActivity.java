@@ -66,16 +66,19 @@ public class ShowsActivity extends BaseToolbarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BaseApplication.getAnalyticsInstance().sendScreenName(Analytics.Screen.Conferences);
+        BaseApplication.getAnalyticsInstance().setScreenName(Analytics.Screen.Conferences);
     }
 
     /**
-     * Runs on every start. A new day list replaces the holder's content each time the activity
-     * becomes visible.
+     * Runs on every start, but fills the holder only while it is empty: a start after the
+     * activity was left keeps the day, list or details the person was on.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_holder) != null) {
+            return;
+        }
         calendarDayListFragment = new CalendarDayListFragment();
         listFragments = new ArrayList<>();
         listFragments.add(calendarDayListFragment);

@@ -9,18 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CalendarContract;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.TestSupport;
 import com.norvevio.industrie.base.BaseApplication;
 import com.norvevio.industrie.model.Show;
+import com.norvevio.industrie.model.User;
+import com.norvevio.industrie.tools.Storage;
 
 import java.util.List;
 
@@ -29,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +175,23 @@ public class ShowsActivityTest {
         TestSupport.waitFor("error shown", () -> "No internet connection.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(box.isChecked());
         assertFalse(BaseApplication.getDefaultRealm().where(Show.class).equalTo("id", "202").findFirst().getFavorite());
+    }
+
+    /** Opens the activity on a talk, as My favourites does. */
+    private static ActivityController<ShowsActivity> openOn(String id) {
+        open();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowsActivity.class).putExtra("id", id);
+        ActivityController<ShowsActivity> controller = Robolectric.buildActivity(ShowsActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void aStartAfterLeavingKeepsTheTalkShownOnce() {
+        ActivityController<ShowsActivity> controller = openOn("202");
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestSupport.visibleTexts(controller.get()).contains("The factory of the future"));
+        assertEquals(1, controller.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 }
