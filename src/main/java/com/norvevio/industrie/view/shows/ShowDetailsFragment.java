@@ -149,7 +149,7 @@ public class ShowDetailsFragment extends Fragment {
             Toast.makeText(getContext(), R.string.error_not_connected_simple, Toast.LENGTH_LONG).show();
             // Undo the toggle, because a visitor who is not connected cannot keep favorites.
             favoriteButton.setChecked(false);
-        }else {
+        }else if (currentShow != null) {
             // The stored flag decides the request. A show that is already a favorite is removed,
             // and any other show is added.
             if (currentShow.getFavorite()) {
@@ -169,11 +169,16 @@ public class ShowDetailsFragment extends Fragment {
 
     /**
      * Shared by both the add and remove requests. The local flag is flipped only after the server
-     * has answered.
+     * has accepted the change.
      */
     private Callback<JsonElement> favoriteCallback = new Callback<JsonElement>() {
         @Override
         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+            if (!response.isSuccessful()) {
+                // Refused: the checkbox goes back to the stored state, which stays unchanged.
+                favoriteButton.setChecked(currentShow.getFavorite());
+                return;
+            }
             // The show comes from Realm, so its flag can only be written inside a transaction.
             BaseApplication.getDefaultRealm().beginTransaction();
             currentShow.setFavorite(!currentShow.getFavorite());
@@ -182,7 +187,10 @@ public class ShowDetailsFragment extends Fragment {
 
         @Override
         public void onFailure(Call<JsonElement> call, Throwable t) {
-            Toast.makeText(getContext(), R.string.error_no_internet, Toast.LENGTH_LONG).show();
+            // Without a context the screen was left: there is no one to tell.
+            if (getContext() != null) {
+                Toast.makeText(getContext(), R.string.error_no_internet, Toast.LENGTH_LONG).show();
+            }
             // Put the checkbox back to the stored state, which is unchanged because no response
             // came.
             favoriteButton.setChecked(currentShow.getFavorite());
@@ -191,7 +199,9 @@ public class ShowDetailsFragment extends Fragment {
 
     @OnClick(R.id.show_share_button)
     public void onShareClick() {
-
+        if (currentShow == null) {
+            return;
+        }
         // Seconds are converted to milliseconds for DateTools, as for the calendar intent.
         String strDt = DateTools.getDayString(currentShow.getDate_debut_lng() * 1000l, getContext());
         String data = String.format("%s\n%s\n%s - %s", currentShow.getTitle(),

@@ -177,6 +177,40 @@ public class ShowsActivityTest {
         assertFalse(BaseApplication.getDefaultRealm().where(Show.class).equalTo("id", "202").findFirst().getFavorite());
     }
 
+    @Test
+    public void aFavouriteTheServerRefusesIsNeitherStoredNorTicked() {
+        ShowsActivity activity = open();
+        openTalk(activity, 0, 1, "The factory of the future");
+        // A visitor the server does not know: it refuses their favourites.
+        BaseApplication.getDefaultRealm().beginTransaction();
+        BaseApplication.getDefaultRealm().copyToRealmOrUpdate(new Gson().fromJson("{\"id_visiteur\": \"1999\"}", User.class));
+        BaseApplication.getDefaultRealm().commitTransaction();
+        Storage.Session.with(activity).setLoggedUserId("1999");
+        CheckBox box = activity.findViewById(R.id.show_favorite_button);
+
+        box.performClick();
+        TestSupport.waitFor("the answer", () -> favorite("202") || !box.isChecked());
+        assertFalse(favorite("202"));
+        assertFalse(box.isChecked());
+    }
+
+    private static boolean favorite(String id) {
+        return BaseApplication.getDefaultRealm().where(Show.class).equalTo("id", id).findFirst().getFavorite();
+    }
+
+    @Test
+    public void aFavouriteFailingAfterTheDetailWasLeftDoesNotCrash() {
+        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+        ShowsActivity activity = open();
+        openTalk(activity, 0, 1, "The factory of the future");
+        CheckBox box = activity.findViewById(R.id.show_favorite_button);
+
+        BackendServer.unreachable(true);
+        box.performClick();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        TestSupport.waitFor("the failure", () -> !box.isChecked());
+    }
+
     /** Opens the activity on a talk, as My favourites does. */
     private static ActivityController<ShowsActivity> openOn(String id) {
         open();
@@ -193,5 +227,15 @@ public class ShowsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(TestSupport.visibleTexts(controller.get()).contains("The factory of the future"));
         assertEquals(1, controller.get().getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aTalkRecreatedWithoutItsShowIgnoresShareAndFavourite() {
+        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+        ActivityController<ShowsActivity> controller = openOn("202").recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(TestSupport.click(controller.get(), R.id.show_share_button));
+        // The tap sends nothing and does not crash.
+        TestSupport.click(controller.get(), R.id.show_favorite_button);
     }
 }
