@@ -109,7 +109,8 @@ public class CalendarDayItemListFragment extends Fragment {
 
         @Override
         public void onPageSelected(int position) {
-
+            // A swipe moves the day as the arrows do, so the title and arrows follow it.
+            setDay(position, false);
         }
 
         @Override
@@ -126,17 +127,18 @@ public class CalendarDayItemListFragment extends Fragment {
      */
     public void setDay(int day, boolean scroll) {
         currentDay = day;
-        String str;
+        // Resource ids, read only by the title below: getString would throw while detached.
+        int str;
         switch (day) {
-            case 0 : str = getString(R.string.day1);
+            case 0 : str = R.string.day1;
                 break;
-            case 1 : str = getString(R.string.day2);
+            case 1 : str = R.string.day2;
                 break;
-            case 2 : str = getString(R.string.day3);
+            case 2 : str = R.string.day3;
                 break;
-            case 3 : str = getString(R.string.day4);
+            case 3 : str = R.string.day4;
                 break;
-            default: str = getString(R.string.day1);
+            default: str = R.string.day1;
         }
         if (getContext() != null) {
             // Clears any row selection left on the page being shown.
@@ -204,6 +206,17 @@ public class CalendarDayItemListFragment extends Fragment {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
 
+        /**
+         * A fragment the system re-creates has only its arguments: its day comes back from them.
+         */
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (dayTs == null && getArguments() != null) {
+                setDayTs(getArguments().getString("dayTs"));
+            }
+        }
+
         @Override
         public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
@@ -257,6 +270,11 @@ public class CalendarDayItemListFragment extends Fragment {
          * getFilteredRealmResult compares them.
          */
         public void setDayTs(String ts) {
+            // Kept in the arguments as well, which outlive a re-creation by the system.
+            if (getArguments() == null) {
+                setArguments(new Bundle());
+            }
+            getArguments().putString("dayTs", ts);
             dayTs = Long.valueOf(ts);
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(dayTs);

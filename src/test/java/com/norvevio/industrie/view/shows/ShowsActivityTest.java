@@ -238,4 +238,29 @@ public class ShowsActivityTest {
         // The tap sends nothing and does not crash.
         TestSupport.click(controller.get(), R.id.show_favorite_button);
     }
+
+    @Test
+    public void theTalksOfADayComeBackWhenTheActivityIsRecreated() {
+        ActivityController<ShowsActivity> controller = Robolectric.buildActivity(ShowsActivity.class).setup();
+        TestSupport.waitFor("talks stored", () -> BaseApplication.getDefaultRealm().where(Show.class).findAll().size() == 8);
+        tapRow(controller.get(), 2);
+        controller.recreate();
+        TestSupport.waitFor("talks of 29 March", () -> TestSupport.visibleTexts(controller.get()).contains("Awards ceremony"));
+    }
+
+    @Test
+    public void aSwipeOfTheDayPagerMovesTheTitleAndTheArrows() {
+        ShowsActivity activity = open();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_holder, new CalendarDayItemListFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) activity.findViewById(R.id.calendar_day_item_list_viewpager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = activity.findViewById(R.id.calendar_day_item_list_title);
+        assertEquals("Friday 30 March", title.getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.calendar_day_item_list_next).getVisibility());
+
+        TestSupport.click(activity, R.id.calendar_day_item_list_previous);
+        assertEquals("Thursday 29 March", title.getText().toString());
+    }
 }
