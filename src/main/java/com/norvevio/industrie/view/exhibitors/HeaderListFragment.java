@@ -44,10 +44,12 @@ public abstract class HeaderListFragment<T extends RealmObject> extends RealmLis
 
     @Override
     protected void loadDataList() {
-        // There is nothing to draw without a result, a content view or at least one item, so
-        // existing rows stay as they are.
-        if (realmResult == null || content == null || realmResult.size() == 0) return;
-        if (!isLoaded) {
+        // There is nothing to draw without a result or a content view, so existing rows stay as
+        // they are.
+        if (realmResult == null || content == null) return;
+        // The rows are built anew on the first load and whenever their count differs from the
+        // result's: another exhibitor, or a new, empty layout.
+        if (!isLoaded || content.getChildCount() != realmResult.size()) {
             content.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(context);
             BindableLayout v;
@@ -59,8 +61,7 @@ public abstract class HeaderListFragment<T extends RealmObject> extends RealmLis
             }
             isLoaded = true;
         } else {
-            // Later calls rebind existing rows in place, up to the shorter of the row count and
-            // the result size. Rows are never added or removed here.
+            // Later calls with as many rows as results rebind the existing rows in place.
             BindableLayout v;
             for (int i = 0; i < content.getChildCount() && i < realmResult.size(); i++) {
                 v = (BindableLayout) content.getChildAt(i);

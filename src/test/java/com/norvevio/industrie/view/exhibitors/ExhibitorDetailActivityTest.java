@@ -91,6 +91,27 @@ public class ExhibitorDetailActivityTest {
     }
 
     @Test
+    public void anotherExhibitorsPressReplacesAllRows() {
+        open("102", "Bauer Robotik");
+        open("103", "Tornio Bianchi");
+        ExhibitorDetailActivity activity = open("101", "Acier Dupont");
+        PressListFragment press = (PressListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.exhibitor_infos_press);
+
+        press.setExhibitor(detail("102"));
+        List<String> texts = TestSupport.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("CoBot 2", "Innovation award")));
+        assertFalse(texts.toString(), texts.contains("New laser line"));
+
+        press.setExhibitor(detail("103"));
+        texts = TestSupport.visibleTexts(activity);
+        assertFalse(texts.toString(), texts.contains("CoBot 2") || texts.contains("Innovation award"));
+    }
+
+    private static ExhibitorDetail detail(String id) {
+        return BaseApplication.getDefaultRealm().where(ExhibitorDetail.class).equalTo("id_exposant", id).findFirst();
+    }
+
+    @Test
     public void favouriteOnThenOffChangesTheBackend() {
         TestSupport.logIn("alice.martin@visitor.example", "salon2018");
         ExhibitorDetailActivity activity = open("102", "Bauer Robotik");
