@@ -146,8 +146,12 @@ public class ExhibitorsActivity extends BaseToolbarActivity {
         }, BaseApplication.getDefaultRealm(), new Secteur.SecteurCreator());
 
         filterFragment = new FilterFragment();
-        exhibitorListFragment = new ExhibitorListFragment();
-        productFullListFragment = new ProductFullListFragment();
+        // After a re-creation the pager shows the fragments that the fragment manager restored
+        // under the pager's tags: those are the ones that search and filters must reach.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.exhibitors_ViewPager + ":0");
+        exhibitorListFragment = restored != null ? (ExhibitorListFragment) restored : new ExhibitorListFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.exhibitors_ViewPager + ":1");
+        productFullListFragment = restored != null ? (ProductFullListFragment) restored : new ProductFullListFragment();
         listFragments = new ArrayList<Fragment>();
         listFragments.add(exhibitorListFragment);
         listFragments.add(productFullListFragment);

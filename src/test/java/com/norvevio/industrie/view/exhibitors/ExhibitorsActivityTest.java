@@ -56,6 +56,16 @@ public class ExhibitorsActivityTest {
     }
 
     @Test
+    public void searchReachesTheListAfterARecreation() {
+        activity = Robolectric.buildActivity(ExhibitorsActivity.class).setup().recreate().get();
+        ListView list = list(R.id.exhibitors_ViewPager, 0);
+        waitForRows(list, "Acier Dupont", "Bauer Robotik", "Soudure Martin", "Tornio Bianchi");
+
+        search("robo");
+        waitForRows(list, "Bauer Robotik");
+    }
+
+    @Test
     public void countryFilterNarrowsTheListUntilRemoved() {
         ListView list = list(R.id.exhibitors_ViewPager, 0);
         waitForRows(list, "Acier Dupont", "Bauer Robotik", "Soudure Martin", "Tornio Bianchi");
