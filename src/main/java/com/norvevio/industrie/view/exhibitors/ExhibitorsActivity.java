@@ -268,6 +268,17 @@ public class ExhibitorsActivity extends BaseToolbarActivity {
         BaseApplication.getAnalyticsInstance().setScreenName(Analytics.Screen.Exhibitors);
     }
 
+    /**
+     * A search still waiting for its delay is dropped with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (currentSearchRunnable != null) {
+            handler.removeCallbacks(currentSearchRunnable);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Toggles the filter panel. Opening adds a "FilterFragment" back stack entry, and closing
