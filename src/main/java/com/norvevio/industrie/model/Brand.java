@@ -60,10 +60,10 @@ public class Brand extends RealmObject {
 
     /**
      * French shows description with its HTML converted to plain text. Any other language returns
-     * description_en unchanged.
+     * description_en unchanged, and so does French when there is no description.
      */
     public String getDesc() {
-        return Locale.getDefault().getLanguage().equalsIgnoreCase("fr") ? Html.fromHtml(description).toString() : description_en;
+        return Locale.getDefault().getLanguage().equalsIgnoreCase("fr") && description != null ? Html.fromHtml(description).toString() : description_en;
     }
 
     public String getIdExhibitor() {
