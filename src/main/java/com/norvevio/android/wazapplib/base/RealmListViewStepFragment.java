@@ -46,7 +46,7 @@ public abstract class RealmListViewStepFragment<T extends RealmObject> extends S
 	protected RealmResults<T> realmResult;
 
 	protected ArrayList<T> listItems;
-	protected ArrayAdapter<T> __adapter;
+	protected ArrayAdapter<T> adapter;
 
 
 	@Nullable
@@ -71,7 +71,7 @@ public abstract class RealmListViewStepFragment<T extends RealmObject> extends S
 	protected AdapterView<? super ListAdapter> createListView( ViewGroup container)
 	{
 		// Assigns the field as well as returning the view.
-		listView = ( new ListView( context ));
+		listView = new ListView( context );
 		listView.setLayoutParams( new AbsListView.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) );
 		return listView;
 	}
@@ -184,7 +184,7 @@ public abstract class RealmListViewStepFragment<T extends RealmObject> extends S
 	protected void loadDataList()
 	{
 		// This does nothing until the list, result and adapter all exist.
-		if( listItems == null || realmResult == null || __adapter == null)
+		if( listItems == null || realmResult == null || adapter == null)
 			return;
 
 		listItems.clear();
@@ -206,8 +206,8 @@ public abstract class RealmListViewStepFragment<T extends RealmObject> extends S
 				listItems.addAll( realmResult );
 		}
 
-		if( __adapter != null )
-			__adapter.notifyDataSetChanged();
+		if( adapter != null )
+			adapter.notifyDataSetChanged();
 	}
 
 
@@ -216,7 +216,7 @@ public abstract class RealmListViewStepFragment<T extends RealmObject> extends S
 	 */
 	protected void setArrayAdapter( ArrayAdapter<T> adapter )
 	{
-		this.__adapter = adapter;
+		this.adapter = adapter;
 		listView.setAdapter( adapter );
 	}
 

@@ -39,7 +39,7 @@ public abstract class RealmRecyclerViewFragment<T extends RealmObject> extends S
 	protected RealmResults<T> realmResult;
 
 	protected ArrayList<T> listItems;
-	protected RecyclerView.Adapter<? extends RecyclerView.ViewHolder> __adapter;
+	protected RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter;
 
 
 	@Nullable
@@ -64,7 +64,7 @@ public abstract class RealmRecyclerViewFragment<T extends RealmObject> extends S
 	protected RecyclerView createRecyclerView(ViewGroup container)
 	{
 		// Sets the field too; a subclass override must return the view that onCreateView adds.
-		listView = ( new RecyclerView(context));
+		listView = new RecyclerView(context);
 		listView.setLayoutParams( new AbsListView.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) );
 		return listView;
 	}
@@ -178,7 +178,7 @@ public abstract class RealmRecyclerViewFragment<T extends RealmObject> extends S
 	protected void loadDataList()
 	{
 		// Returns until setAdapter has been called and onViewCreated has run.
-		if( listItems == null || realmResult == null || __adapter == null)
+		if( listItems == null || realmResult == null || adapter == null)
 			return;
 
 		listItems.clear();
@@ -199,17 +199,17 @@ public abstract class RealmRecyclerViewFragment<T extends RealmObject> extends S
 				listItems.addAll( realmResult );
 		}
 
-		if( __adapter != null )
-			__adapter.notifyDataSetChanged();
+		if( adapter != null )
+			adapter.notifyDataSetChanged();
 	}
 
 
 	/**
-	 * Assign before loading: loadDataList skips while __adapter is null.
+	 * Assign before loading: loadDataList skips while adapter is null.
 	 */
 	protected void setAdapter( RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter )
 	{
-		this.__adapter = adapter;
+		this.adapter = adapter;
 		listView.setAdapter( adapter );
 	}
 

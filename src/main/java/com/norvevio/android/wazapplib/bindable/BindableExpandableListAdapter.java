@@ -34,7 +34,7 @@ public class BindableExpandableListAdapter<T> extends BaseExpandableListAdapter 
 	 * The group newItem appends to. Null before any group is chosen and after empty(), and items
 	 * are then dropped.
 	 */
-	private List<T> _currentList;
+	private List<T> currentList;
 
 	private int groupLayout;
 	private int childLayout;
@@ -51,7 +51,7 @@ public class BindableExpandableListAdapter<T> extends BaseExpandableListAdapter 
 	public void empty() {
 		headers.clear();
 		dataList.clear();
-		_currentList = null;
+		currentList = null;
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class BindableExpandableListAdapter<T> extends BaseExpandableListAdapter 
 		if (!headers.contains(group)) {
 			headers.add(group);
 			dataList.put(group, new ArrayList<T>());
-			_currentList = dataList.get(group);
+			currentList = dataList.get(group);
 		}
 	}
 
@@ -73,12 +73,12 @@ public class BindableExpandableListAdapter<T> extends BaseExpandableListAdapter 
 		if (!headers.contains(group))
 			newGroup(group);
 		else
-			_currentList = dataList.get(group);
+			currentList = dataList.get(group);
 	}
 
 	public void newItem(T item) {
-		if (_currentList != null) {
-			_currentList.add(item);
+		if (currentList != null) {
+			currentList.add(item);
 		}
 	}
 
