@@ -21,23 +21,23 @@ public class VisibilityAnimation
 
 	public void appearFromTop(View view)
 	{
-		final Animator.AnimatorListener tmp = animationListener;
+		final Animator.AnimatorListener listener = animationListener;
 		animationListener = null;
 		if (springAnimation == null)
 			springAnimation = new SpringAnimation();
-		springAnimation.fromTop(view, 70, 9, tmp);
+		springAnimation.fromTop(view, 70, 9, listener);
 	}
 
 	public void disappearToTop(final View view)
 	{
-		final Animator.AnimatorListener tmp = animationListener;
+		final Animator.AnimatorListener listener = animationListener;
 		animationListener = null;
 
 		// This moves the view's bottom edge to y = 0. With y 50 and height 200 the view moves by
 		// -250.
 		float toDiff = - (view.getY() + view.getMeasuredHeight());
 
-		view.animate().translationYBy(toDiff).setDuration(600).setListener(new SimpleAnimatorListener(){
+		view.animate().translationYBy(toDiff).setDuration(AlphaAnimation.DEFAULT_DURATION).setListener(new SimpleAnimatorListener(){
 
 			@Override
 			public void onAnimationEnd(Animator animation)
@@ -46,8 +46,8 @@ public class VisibilityAnimation
 				// Translation is reset so getY() again gives the laid-out position for a later
 				// appearFromTop.
 				view.setTranslationY(0);
-				if (tmp != null)
-					tmp.onAnimationEnd(animation);
+				if (listener != null)
+					listener.onAnimationEnd(animation);
 
 			}
 		});
@@ -56,16 +56,16 @@ public class VisibilityAnimation
 
 	public void appearAlpha(View view)
 	{
-		final Animator.AnimatorListener tmp = animationListener;
+		final Animator.AnimatorListener listener = animationListener;
 		animationListener = null;
-		AlphaAnimation.appear(view, 600, 1, tmp);
+		AlphaAnimation.appear(view, AlphaAnimation.DEFAULT_DURATION, 1, listener);
 	}
 
 	public void disappearAlpha(View view)
 	{
-		final Animator.AnimatorListener tmp = animationListener;
+		final Animator.AnimatorListener listener = animationListener;
 		animationListener = null;
-		AlphaAnimation.disappear(view, 600, tmp);
+		AlphaAnimation.disappear(view, AlphaAnimation.DEFAULT_DURATION, listener);
 	}
 
 }
