@@ -214,22 +214,21 @@ public class BindableExpandableListAdapter<T> extends BaseExpandableListAdapter 
 	 *            la donnée qui servira le binding
 	 */
 	protected void bindViews(ViewGroup root, T item) {
-		loopChildrens(root, item);
+		bindChildren(root, item);
 	}
 
 	/**
 	 * Depth-first walk. A Bindable that is also a ViewGroup is bound, but its children are not
 	 * visited.
 	 */
-	private void loopChildrens(ViewGroup parent, T item) {
+	private void bindChildren(ViewGroup parent, T item) {
 		int count = parent.getChildCount();
 		for (int i = 0; i < count; i++) {
-			View tmp = parent.getChildAt(i);
-			if (tmp instanceof Bindable) {
-				Bindable o = (Bindable) tmp;
-				o.bindOn(item);
-			} else if (tmp instanceof ViewGroup) {
-				loopChildrens((ViewGroup) tmp, item);
+			View child = parent.getChildAt(i);
+			if (child instanceof Bindable) {
+				((Bindable) child).bindOn(item);
+			} else if (child instanceof ViewGroup) {
+				bindChildren((ViewGroup) child, item);
 			}
 		}
 	}

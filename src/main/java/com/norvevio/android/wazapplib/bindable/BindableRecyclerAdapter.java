@@ -31,22 +31,21 @@ public class BindableRecyclerAdapter<T> extends RecyclerView.Adapter<SimpleRecyc
      */
     protected void bindViews(ViewGroup root, int pos) {
         T item = getItem(pos);
-        loopChildrens(root, item);
+        bindChildren(root, item);
     }
 
     /**
      * Unlike the layouts' walk, this one descends into every ViewGroup, AbsListView included. A
      * Bindable child stops the descent.
      */
-    private void loopChildrens(ViewGroup parent, T item) {
+    private void bindChildren(ViewGroup parent, T item) {
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
-            View tmp = parent.getChildAt(i);
-            if(tmp instanceof Bindable) {
-                Bindable o = (Bindable)tmp;
-                o.bindOn(item);
-            } else if(tmp instanceof  ViewGroup) {
-                loopChildrens((ViewGroup)tmp, item);
+            View child = parent.getChildAt(i);
+            if(child instanceof Bindable) {
+                ((Bindable) child).bindOn(item);
+            } else if(child instanceof  ViewGroup) {
+                bindChildren((ViewGroup)child, item);
             }
         }
     }

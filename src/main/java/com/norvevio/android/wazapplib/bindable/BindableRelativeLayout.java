@@ -25,22 +25,21 @@ public class BindableRelativeLayout extends RelativeLayout implements Bindable {
 
     @Override
     public void bindOn(Object target) {
-        loopChildrens(this, target);
+        bindChildren(this, target);
     }
 
     /**
      * Depth-first walk. A Bindable child gets the target and is not descended into, so it binds
      * its own subtree.
      */
-    private void loopChildrens(ViewGroup parent, Object target) {
+    private void bindChildren(ViewGroup parent, Object target) {
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
-            View tmp = parent.getChildAt(i);
-            if(tmp instanceof Bindable) {
-                Bindable o = (Bindable)tmp;
-                o.bindOn(target);
-            } else if(tmp instanceof  ViewGroup && !(tmp instanceof AbsListView)) {
-                loopChildrens((ViewGroup)tmp, target);
+            View child = parent.getChildAt(i);
+            if(child instanceof Bindable) {
+                ((Bindable) child).bindOn(target);
+            } else if(child instanceof  ViewGroup && !(child instanceof AbsListView)) {
+                bindChildren((ViewGroup)child, target);
             }
         }
     }

@@ -112,22 +112,21 @@ public class BindableSection<T> extends Section<T> {
      * @param item  la donnée qui servira le binding
      */
     protected void bindViews(ViewGroup root, Object item) {
-        loopChildrens(root, item);
+        bindChildren(root, item);
     }
 
     /**
      * Depth-first walk. A Bindable that is also a ViewGroup is bound, but its own children are not
      * visited.
      */
-    private void loopChildrens(ViewGroup parent, Object item) {
+    private void bindChildren(ViewGroup parent, Object item) {
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
-            View tmp = parent.getChildAt(i);
-            if (tmp instanceof Bindable) {
-                Bindable o = (Bindable) tmp;
-                o.bindOn(item);
-            } else if (tmp instanceof ViewGroup) {
-                loopChildrens((ViewGroup) tmp, item);
+            View child = parent.getChildAt(i);
+            if (child instanceof Bindable) {
+                ((Bindable) child).bindOn(item);
+            } else if (child instanceof ViewGroup) {
+                bindChildren((ViewGroup) child, item);
             }
         }
     }
