@@ -125,7 +125,7 @@ public class RealmNetworkExecutor {
                     final HashSet<T> list = new HashSet<>();
                     // Runs on Realm's background thread. It must use the realm parameter of
                     // execute, not the outer one.
-                    Realm.Transaction test = new Realm.Transaction() {
+                    Realm.Transaction transaction = new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             // A null array writes nothing. With deleteIfNotInList, every stored
@@ -145,9 +145,9 @@ public class RealmNetworkExecutor {
                             // return. Matching relies on equals/hashCode of the written objects
                             // agreeing with those from findAll.
                             if (deleteIfNotInList) {
-                                RealmResults<T> resTmp = realm.where(creator.getObjClass()).findAll();
+                                RealmResults<T> stored = realm.where(creator.getObjClass()).findAll();
 
-                                HashSet<T> set = new HashSet<>(resTmp);
+                                HashSet<T> set = new HashSet<>(stored);
                                 set.removeAll(list);
                                 for (T aSet : set) {
                                     aSet.deleteFromRealm();
@@ -156,18 +156,16 @@ public class RealmNetworkExecutor {
                             Log.d("RealmNetworkExecutor", "End of transaction");
                         }
                     };
-                    realm.executeTransactionAsync(test, new Realm.Transaction.OnSuccess() {
+                    realm.executeTransactionAsync(transaction, new Realm.Transaction.OnSuccess() {
                         @Override
                         public void onSuccess() {
                             new MainLooperRunner() {
                                 @Override
                                 protected void onRun() {
                                     if(callback != null) {
-                                        ArrayList<T> tmp = new ArrayList<>();
-                                        tmp.addAll(list);
                                         // Copied into an ArrayList because the callback expects a
                                         // List.
-                                        callback.onSuccess(tmp);
+                                        callback.onSuccess(new ArrayList<>(list));
                                     }
                                 }
                             }.execute();
@@ -201,7 +199,7 @@ public class RealmNetworkExecutor {
      */
     private static <T extends RealmObject> void saveListWithCreators(final Response<JsonElement> response, final boolean deleteIfNotInList,final Realm realm, final RealmNetworkCallback callback, final Creator<T>... creators) {
 
-        Realm.Transaction test = new Realm.Transaction() {
+        Realm.Transaction transaction = new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (Creator<T> creator : creators) {
@@ -219,9 +217,9 @@ public class RealmNetworkExecutor {
                     }
                     Log.d("RealmNetworkExecutor", "End of writes");
                     if (deleteIfNotInList) {
-                        RealmResults<T> resTmp = realm.where(creator.getObjClass()).findAll();
+                        RealmResults<T> stored = realm.where(creator.getObjClass()).findAll();
 
-                        HashSet<T> set = new HashSet<>(resTmp);
+                        HashSet<T> set = new HashSet<>(stored);
                         set.removeAll(list);
                         for (T aSet : set) {
                             aSet.deleteFromRealm();
@@ -231,7 +229,7 @@ public class RealmNetworkExecutor {
                 }
             }
         };
-        realm.executeTransactionAsync(test, new Realm.Transaction.OnSuccess() {
+        realm.executeTransactionAsync(transaction, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
                 new MainLooperRunner() {

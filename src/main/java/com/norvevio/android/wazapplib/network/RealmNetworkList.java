@@ -31,14 +31,13 @@ public class RealmNetworkList<T extends RealmObject> {
     private Creator<T> creator;
 
 
-    public RealmNetworkList(Realm r, Call<JsonElement> c, Class<T> resClass, Creator<T> creator) {
+    public RealmNetworkList(Realm realm, Call<JsonElement> call, Class<T> resClass, Creator<T> creator) {
         this.creator = creator;
-        this.realm = r;
-        this.call = c;
-        // The query and change listener are bound to r's thread, so the constructor must run
+        this.realm = realm;
+        this.call = call;
+        // The query and change listener are bound to realm's thread, so the constructor must run
         // there, and Realm listeners need that thread to have a Looper.
-        RealmQuery<T> query = r.where(resClass);
-        final RealmNetworkList<T> self = this;
+        RealmQuery<T> query = realm.where(resClass);
         this.networkCallback = new RealmNetworkExecutor.RealmNetworkCallback<List<T>>() {
             // The list is ignored. Changes reach consumers through result and its change listener.
             @Override
@@ -59,7 +58,7 @@ public class RealmNetworkList<T extends RealmObject> {
             @Override
             public void onChange(RealmResults<T> element) {
                 // Passes the stored result, the same RealmResults this listener is attached to.
-                self.onRealmChanged(result);
+                onRealmChanged(result);
             }
         };
         result.addChangeListener(onChangeListener);
@@ -180,7 +179,7 @@ public class RealmNetworkList<T extends RealmObject> {
 
 
         /**
-         * A null realm or resClass fails in the constructor at r.where. A listener set here
+         * A null realm or resClass fails in the constructor at realm.where. A listener set here
          * replaces the default one, so onRealmChanged is no longer called.
          */
         public RealmNetworkList<T> build() {
