@@ -23,7 +23,6 @@ public class ObjectBinder {
         Class clazz = target.getClass();
         Field f;
         Object o = null;
-        boolean isSuperClass = false;
         // A class whose name ends in "Proxy" (Realm's generated proxies, for example) is replaced
         // by its superclass, where the declared fields are.
         if (clazz.getName().endsWith("Proxy")) {
@@ -44,20 +43,13 @@ public class ObjectBinder {
             try {
                 //in case of object is sub class
                 f = clazz.getSuperclass().getDeclaredField(binding);
-                isSuperClass = true;
             } catch (NoSuchFieldException e1) {
                 return null;
-            } catch (Throwable e1) {
-                throw e1;
             }
         }
         f.setAccessible(true);
         try {
-            if(!isSuperClass) {
-                o = f.get(clazz.cast(target));
-            } else {
-                o = f.get(target.getClass().getSuperclass().cast(target));
-            }
+            o = f.get(target);
             if(o != null && cut != null && cut.length > 1) {
                 o = autoBind(o, cut[1], source);
             }
@@ -81,13 +73,13 @@ public class ObjectBinder {
             binding = cut[0];
         }
         // For example, "name" becomes "getName".
-        String gName = "get" + binding.substring(0, 1).toUpperCase() + binding.substring(1);
+        String getterName = "get" + binding.substring(0, 1).toUpperCase() + binding.substring(1);
         boolean hasContext = false;
-        Method getter = getGetter(clazz, gName);
+        Method getter = getGetter(clazz, getterName);
         if (getter == null) {
             // Falls back to a getter taking a Context. It is called with the constructor's
             // context, which is null with the no-arg constructor.
-            getter = getGetter(clazz, gName, Context.class);
+            getter = getGetter(clazz, getterName, Context.class);
             hasContext = true;
         }
         if (getter == null)
