@@ -88,30 +88,30 @@ public class BindableExpandableListAdapter<T> extends BaseExpandableListAdapter 
 	}
 
 	@Override
-	public int getChildrenCount(int i) {
+	public int getChildrenCount(int groupPosition) {
 		// Index into headers, then the name into dataList. Every header has a list, since newGroup
 		// always adds both.
-		return dataList.get(headers.get(i)).size();
+		return dataList.get(headers.get(groupPosition)).size();
 	}
 
 	@Override
-	public Object getGroup(int i) {
-		return headers.get(i);
+	public Object getGroup(int groupPosition) {
+		return headers.get(groupPosition);
 	}
 
 	@Override
-	public Object getChild(int i, int i1) {
-		return dataList.get(headers.get(i)).get(i1);
+	public Object getChild(int groupPosition, int childPosition) {
+		return dataList.get(headers.get(groupPosition)).get(childPosition);
 	}
 
 	@Override
-	public long getGroupId(int i) {
-		return i;
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	@Override
-	public long getChildId(int i, int i1) {
-		return i1;
+	public long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
 	}
 
 	@Override
@@ -191,14 +191,14 @@ public class BindableExpandableListAdapter<T> extends BaseExpandableListAdapter 
 	/**
 	 * return true since this adapter let's every sub elements clickable
 	 *
-	 * @param i
+	 * @param groupPosition
 	 *            the index of parent group
-	 * @param i1
+	 * @param childPosition
 	 *            the index of child element
 	 * @return true
 	 */
 	@Override
-	public boolean isChildSelectable(int i, int i1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		// Children report as selectable, so child clicks reach the list's listeners.
 		return true;
 	}

@@ -37,30 +37,30 @@ public class SectionsListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return sectionList.get(i).getChildCount();
+    public int getChildrenCount(int groupPosition) {
+        return sectionList.get(groupPosition).getChildCount();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return sectionList.get(i);
+    public Object getGroup(int groupPosition) {
+        return sectionList.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return sectionList.get(i).getChild(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return sectionList.get(groupPosition).getChild(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // Ids are plain positions, so they change when sections move; this is why hasStableIds is
         // false.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -69,19 +69,19 @@ public class SectionsListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // Each section builds its own header and child views; the adapter only finds the section
         // by position.
-        return sectionList.get(i).getGroupView(i, b, view, viewGroup);
+        return sectionList.get(groupPosition).getGroupView(groupPosition, isExpanded, convertView, parent);
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
-        return sectionList.get(i).getChildView(i, i1, b, view, viewGroup);
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        return sectionList.get(groupPosition).getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Children never report as selectable.
         return false;
     }
