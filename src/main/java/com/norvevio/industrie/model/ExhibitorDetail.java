@@ -19,7 +19,7 @@ import java.util.Locale;
 public class ExhibitorDetail extends RealmObject {
     /**
      * The JSON key is "id", but the Realm key name is the field name, which
-     * ExhibitorCreator.getPrimaryKeyName must return.
+     * ExhibitorDetailCreator.getPrimaryKeyName must return.
      */
     @PrimaryKey
     @SerializedName("id")
@@ -392,7 +392,7 @@ public class ExhibitorDetail extends RealmObject {
     /**
      * Builds one ExhibitorDetail from the element found at the "data" path.
      */
-    public static class ExhibitorCreator extends Creator<ExhibitorDetail> {
+    public static class ExhibitorDetailCreator extends Creator<ExhibitorDetail> {
 
         /**
          * Entries are Java field names, not JSON keys: "ville", not "city". The id, company name,

@@ -61,7 +61,7 @@ public class NomenclatureInExhib extends RealmObject {
         }
     }
 
-    public static final class NomenclatureCreator extends Creator<NomenclatureInExhib>{
+    public static final class NomenclatureInExhibCreator extends Creator<NomenclatureInExhib>{
 
         /**
          * Entries must match the declared field names exactly. The primary key id is not listed.

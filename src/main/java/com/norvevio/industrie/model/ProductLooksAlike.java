@@ -42,7 +42,7 @@ public class ProductLooksAlike extends RealmObject {
     private String categoryNomEn;
 
     /**
-     * Has no JSON key. NomenclatureCreator fills it from exposant.id_exposant.
+     * Has no JSON key. ProductLooksAlikeCreator fills it from exposant.id_exposant.
      */
     private String idExhibitor;
 
@@ -109,7 +109,7 @@ public class ProductLooksAlike extends RealmObject {
         return idProduit.hashCode();
     }
 
-    public static final class NomenclatureCreator extends Creator<ProductLooksAlike> {
+    public static final class ProductLooksAlikeCreator extends Creator<ProductLooksAlike> {
         /**
          * These are Java field names, not JSON keys, so this entry must follow any rename of
          * idExhibitor.

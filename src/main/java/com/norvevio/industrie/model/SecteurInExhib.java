@@ -38,7 +38,7 @@ public class SecteurInExhib extends RealmObject {
         else return nomEn;
     }
 
-    public static final class SecteurCreator extends Creator<SecteurInExhib>{
+    public static final class SecteurInExhibCreator extends Creator<SecteurInExhib>{
 
         /**
          * Entries are Java field names, not the JSON keys "libelle"/"libelle_en", so renaming

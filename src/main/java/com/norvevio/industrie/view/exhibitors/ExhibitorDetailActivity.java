@@ -123,7 +123,7 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
                             populateView(exhibitor);
                         }
                     },
-                    new ExhibitorDetail.ExhibitorCreator(),
+                    new ExhibitorDetail.ExhibitorDetailCreator(),
                     BaseApplication.getDefaultRealm());
 
         } else {

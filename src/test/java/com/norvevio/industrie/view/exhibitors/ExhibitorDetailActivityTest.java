@@ -81,7 +81,7 @@ public class ExhibitorDetailActivityTest {
     @Test
     @Config(qualifiers = "fr")
     public void anExhibitorWithBrandListOrNoBrandsNoLogoAndOnlyEnglishTextIsBuilt() {
-        ExhibitorDetail.ExhibitorCreator creator = new ExhibitorDetail.ExhibitorCreator();
+        ExhibitorDetail.ExhibitorDetailCreator creator = new ExhibitorDetail.ExhibitorDetailCreator();
         ExhibitorDetail listed = creator.createFromJson(new JsonParser().parse("{\"infos\": {\"id\": \"109\", \"description_en\": \"Presses\"},"
                 + " \"marque\": [{\"id_marque\": \"1\", \"description\": \"<b>LaserPro</b>\"}, {\"id_marque\": \"2\", \"description\": \"Dupont Tools\"}]}"));
         assertEquals("LaserPro, Dupont Tools", listed.getBrand());
