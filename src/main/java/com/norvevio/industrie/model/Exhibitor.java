@@ -311,11 +311,7 @@ public class Exhibitor extends RealmObject {
         return sectors;
     }
 
-    /**
-     * This overload takes a list and stores it into sectors. The brands string is set by the
-     * String overload below.
-     */
-    public void setBrands(RealmList<SecteurInExhib> sectors) {
+    public void setSectors(RealmList<SecteurInExhib> sectors) {
         this.sectors = sectors;
     }
 
@@ -457,7 +453,7 @@ public class Exhibitor extends RealmObject {
                 JsonArray sectorsArray = el.getAsJsonObject().getAsJsonArray("secteurs");
                 RealmList<SecteurInExhib> sectors = gsonInstance.fromJson(sectorsArray, listType);
 
-                e.setBrands(sectors);
+                e.setSectors(sectors);
             }
 
             // Same as above for "nomenclature", which Gson would not map onto the nomenclatures
