@@ -32,9 +32,8 @@ public class CalendarDayView extends LinearLayout implements Bindable {
     init();
 
     TypedArray a = context.obtainStyledAttributes(attrs, com.norvevio.android.wazapplib.R.styleable.Bindable);
-    // Index 0 is the first attribute of the Bindable styleable. It is null when unset, and bindOn
-    // then does nothing.
-    binding = a.getString(0);
+    // Null when unset, and bindOn then does nothing.
+    binding = a.getString(com.norvevio.android.wazapplib.R.styleable.Bindable_bindAttr);
 
     a.recycle();
   }
@@ -44,7 +43,7 @@ public class CalendarDayView extends LinearLayout implements Bindable {
     init();
 
     TypedArray a = context.obtainStyledAttributes(attrs, com.norvevio.android.wazapplib.R.styleable.Bindable);
-    binding = a.getString(0);
+    binding = a.getString(com.norvevio.android.wazapplib.R.styleable.Bindable_bindAttr);
 
     a.recycle();
   }
@@ -72,14 +71,14 @@ public class CalendarDayView extends LinearLayout implements Bindable {
   public void setDate(String day) {
     if (day != null) {
       Calendar calendar = Calendar.getInstance(Locale.FRANCE);
-      calendar.setTime(new Date(Long.valueOf(day).longValue()));
+      calendar.setTime(new Date(Long.parseLong(day)));
 
       String dayText = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
       int monthNumber = calendar.get(Calendar.MONTH);
-      int monthText = DateTools.monthNames.get(monthNumber);
+      int monthNameRes = DateTools.monthNames.get(monthNumber);
       // Keeps only the first three characters. A month name shorter than three throws
       // StringIndexOutOfBoundsException.
-      String monthTrim = getContext().getString(monthText).substring(0, 3);
+      String monthTrim = getContext().getString(monthNameRes).substring(0, 3);
       dayView.setText(dayText);
       monthView.setText(monthTrim);
     }
