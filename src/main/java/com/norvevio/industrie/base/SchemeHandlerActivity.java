@@ -20,7 +20,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
       final String id = uri[1];
       Log.d("SchemeHandler", id);
       final Intent currentIntent = new Intent(this, MapViewActivity.class);
-      currentIntent.putExtra("ExtraCenterPointId", id);
+      currentIntent.putExtra(MapViewActivity.EXTRA_POSITION_POINT_ID, id);
 
       // Builds the parent stack so Back from the map leads to its parent instead of leaving the
       // app.

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
@@ -42,8 +43,8 @@ public class MyGcmListenerService extends GcmListenerService {
 
     private void displayNotification(String message, String soundName, String type)
     {
-        android.support.v4.app.NotificationCompat.Builder builder =
-                new android.support.v4.app.NotificationCompat.Builder(this);
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(this);
         builder.setContentTitle(getString(R.string.app_name));
         builder.setContentText(message);
         builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -52,10 +53,10 @@ public class MyGcmListenerService extends GcmListenerService {
         builder.setAutoCancel(true);
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         builder.setSound(Uri.parse("android.resource://"
-                + getPackageName() + soundName), 5);
+                + getPackageName() + soundName), AudioManager.STREAM_NOTIFICATION);
 
         Intent i = new Intent(this, NotificationStarterActivity.class);
-        i.putExtra("ExtraType", type);
+        i.putExtra(NotificationStarterActivity.EXTRA_TYPE, type);
 
         // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier pending intent. A tap
         // therefore opens the activity with the latest identifier as ExtraType.

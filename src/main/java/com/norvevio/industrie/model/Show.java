@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import com.norvevio.android.wazapplib.model.Creator;
 import com.norvevio.industrie.base.BaseApplication;
+import com.norvevio.industrie.tools.Statics;
 import com.norvevio.industrie.tools.Tools;
 
 import io.realm.RealmObject;
@@ -63,13 +64,13 @@ public class Show extends RealmObject {
 	public String getTimeStart(){
 		Calendar calendar = Calendar.getInstance(Locale.FRANCE);
 		calendar.setTimeInMillis(date_debut_lng * 1000);
-		return String.format(Locale.FRANCE,"%02dh%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+		return String.format(Locale.FRANCE, Statics.HOUR_PATTERN, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
 	}
 
 	public String getTimeEnd(){
 		Calendar calendar = Calendar.getInstance(Locale.FRANCE);
 		calendar.setTimeInMillis(date_fin_lng * 1000);
-		return String.format(Locale.FRANCE,"%02dh%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+		return String.format(Locale.FRANCE, Statics.HOUR_PATTERN, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
 	}
 
 	public String getTitle(){

@@ -10,6 +10,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3;
 import com.google.gson.JsonElement;
 import com.norvevio.industrie.model.User;
+import com.norvevio.industrie.tools.Statics;
 import com.norvevio.industrie.tools.Tools;
 
 import java.io.File;
@@ -92,7 +93,7 @@ public class PictureUploader {
     }
 
     private void onPictureUploaded() {
-        final String picturePath = String.format("https://s3.eu-central-1.amazonaws.com/industriephoto/%s", pictureName);
+        final String picturePath = String.format(Statics.AMAZON_BUCKET_ROOT_URL_BASE, pictureName);
 
         Log.d("GalleryActivity", "Upload to amazon OK. Url: " + picturePath);
         Tools.getServiceWS().addMedia(visitor.getIdVisiteur(), picturePath, comment).enqueue(new Callback<JsonElement>() {
