@@ -115,9 +115,7 @@ public class Exhibitor extends RealmObject {
      * brand.
      */
     public static Exhibitor createFromJson(JsonElement el) {
-        Gson g = new Gson();
-        Exhibitor e = g.fromJson(el, Exhibitor.class);
-        return e;
+        return new Gson().fromJson(el, Exhibitor.class);
     }
 
     public String getId_exposant() {

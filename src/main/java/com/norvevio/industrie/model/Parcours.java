@@ -84,8 +84,7 @@ public class Parcours extends RealmObject {
                 Parcours.gsonInstance = new Gson();
             }
             // Uses the class's own Gson instead of the creator's getGson().
-            Parcours instance = Parcours.gsonInstance.fromJson(el, Parcours.class);
-            return instance;
+            return Parcours.gsonInstance.fromJson(el, Parcours.class);
         }
 
         @Override

@@ -125,8 +125,7 @@ public class Press extends RealmObject {
             if (gsonInstance == null) {
                 gsonInstance = new Gson();
             }
-            Press p = gsonInstance.fromJson(el, Press.class);
-            return p;
+            return gsonInstance.fromJson(el, Press.class);
         }
 
         @Override

@@ -49,13 +49,12 @@ public class DateTools {
         int day = cal.get(Calendar.DAY_OF_MONTH);
         int month = cal.get(Calendar.MONTH);
         String pattern = context.getString(R.string.schedule_day_pattern);
-        String formattedString = String.format(Locale.FRANCE,
+        return String.format(Locale.FRANCE,
                 pattern,
                 context.getString(dayNames.get(dayId)),
                 day,
                 context.getString(monthNames.get(month))
         );
-        return formattedString;
     }
 
     public static String getDayString(String timestamp, Context context) {
@@ -88,7 +87,7 @@ public class DateTools {
 
     public static String getTimeAsString(String time, boolean withSeconds) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.FRANCE);
-        java.util.Date date;
+        Date date;
         try {
             date = sdf.parse(time);
             Calendar cal = Calendar.getInstance();
@@ -105,8 +104,7 @@ public class DateTools {
     }
 
     public static long getCurrentTimestamp() {
-        Date date = new Date();
-        return date.getTime();
+        return new Date().getTime();
     }
 
     public static long getTimestamp(String date) throws ParseException {

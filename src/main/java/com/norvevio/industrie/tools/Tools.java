@@ -40,8 +40,8 @@ public class Tools {
     private static ServiceAPI serviceAPI;
     private static LeniApi leniApi;
 
-    public static ServiceWazadata getServiceWazadata(int osef) {
-        ServiceWazadata service = LibTools.getServiceWithInterceptor(Statics.URL_INDUSTRIE_WAZADATA, ServiceWazadata.class, SHOW_LOGS, new Interceptor() {
+    public static ServiceWazadata getServiceWazadata(int unused) {
+        return LibTools.getServiceWithInterceptor(Statics.URL_INDUSTRIE_WAZADATA, ServiceWazadata.class, SHOW_LOGS, new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
@@ -58,7 +58,6 @@ public class Tools {
                 return chain.proceed(request);
             }
         });
-        return service;
     }
     public static  LeniApi getLeniApi() {
         if(leniApi==null) {
@@ -228,7 +227,6 @@ public class Tools {
             Log.e("myapp", "Error initializing SHA1 message digest");
             return null;
         }
-        String SHA1 = null;
         try {
             byte[] arr = password.getBytes("iso-8859-1");
             mdSha1.update(arr, 0, arr.length);
@@ -236,8 +234,7 @@ public class Tools {
             e.printStackTrace();
         }
         byte[] data = mdSha1.digest();
-        SHA1 = convertToHex(data);
-        return SHA1;
+        return convertToHex(data);
     }
 
     public static File getOutputMediaFileAsFile() {
@@ -300,8 +297,7 @@ public class Tools {
 
         ByteArrayOutputStream bitmapXL = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, bitmapXL);
-        byte[] finalPicture = bitmapXL.toByteArray();
-        return finalPicture;
+        return bitmapXL.toByteArray();
     }
 
     public static int[] getImageSize(byte[] data) {
