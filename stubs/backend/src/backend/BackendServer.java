@@ -138,7 +138,7 @@ public class BackendServer {
         return media;
     }
 
-    /** Device tokens sent by sendGMCToken, token to language. */
+    /** Device tokens sent by sendGCMToken, token to language. */
     public static Map<String, String> deviceTokens() {
         return get().fair.deviceTokens();
     }

@@ -15,7 +15,7 @@ public interface ServiceWS {
     Call<JsonElement> getMomentList(@Query("lang") String lang);
 
     @GET("/ws.php?controller=notification&action=device&device=android")
-    Call<JsonElement> sendGMCToken(@Query("token") String gcmToken, @Query("lang") String lang);
+    Call<JsonElement> sendGCMToken(@Query("token") String gcmToken, @Query("lang") String lang);
 
     @GET("/ws.php?controller=notification&action=list&device=android")
     Call<JsonElement> getNotificationList(@Query("lang") String lang);

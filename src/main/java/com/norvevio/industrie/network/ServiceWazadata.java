@@ -12,7 +12,7 @@ public interface ServiceWazadata {
     Call<JsonElement> campusList();
 
     @POST("/exposants.json")
-    Call<JsonElement> exibitorsList(@Query("key") String key);
+    Call<JsonElement> exhibitorsList(@Query("key") String key);
 
     @GET("/animation.json")
     Call<JsonElement> getAnimations();

@@ -18,10 +18,10 @@ public class ElementRealmList extends RealmNetworkList<Element> {
     }
 
     public static RealmNetworkList.Builder<Element> getBuilder(Realm r,
-                                                               ServiceWazadata serviceAPI) {
+                                                               ServiceWazadata service) {
         return new RealmNetworkList.Builder<Element>()
                 .realm(r)
-                .call(serviceAPI.getElements())
+                .call(service.getElements())
                 .resClass(Element.class)
                 .creator(new Element.ElementCreator());
     }

@@ -10,7 +10,7 @@ import io.realm.RealmResults;
 public class ExhibitorRealmList extends RealmNetworkList<Exhibitor> {
 
     public ExhibitorRealmList(Realm r, ServiceWazadata service, String key) {
-        super(r, service.exibitorsList(key), Exhibitor.class, new Exhibitor.ExhibitorCreator());
+        super(r, service.exhibitorsList(key), Exhibitor.class, new Exhibitor.ExhibitorCreator());
     }
 
     @Override
@@ -18,11 +18,11 @@ public class ExhibitorRealmList extends RealmNetworkList<Exhibitor> {
     }
 
     public static RealmNetworkList.Builder<Exhibitor> getBuilder(Realm r,
-                                                                 ServiceWazadata serviceAPI,
+                                                                 ServiceWazadata service,
                                                                  String key) {
         return new RealmNetworkList.Builder<Exhibitor>()
                 .realm(r)
-                .call(serviceAPI.exibitorsList(key))
+                .call(service.exhibitorsList(key))
                 .resClass(Exhibitor.class)
                 .creator(new Exhibitor.ExhibitorCreator());
     }

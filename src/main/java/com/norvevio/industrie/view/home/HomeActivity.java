@@ -174,7 +174,7 @@ public class HomeActivity extends IndustrieDrawerActivity {
         if (!gcmToken.isEmpty()) {
             // Any other language is sent as English; for example "de" becomes "en".
             String language = Locale.getDefault().getLanguage().equalsIgnoreCase("fr") ? "fr" : "en";
-            Tools.getServiceWS().sendGMCToken(gcmToken, language).enqueue(new Callback<JsonElement>() {
+            Tools.getServiceWS().sendGCMToken(gcmToken, language).enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 }

@@ -335,7 +335,7 @@ public class MapViewActivity extends BaseToolbarActivity{
         Long date = new Date().getTime();
         if (lastServiceCall == 0 || (date - lastServiceCall) > SERVICE_CALL_INTERVAL) {
             // nothing saved yet, or last call is more than 1 hour ago: refresh the exhibitor list
-            RealmNetworkExecutor.executeList(Tools.getServiceWazadata().exibitorsList("YOUR_API_KEY"),
+            RealmNetworkExecutor.executeList(Tools.getServiceWazadata().exhibitorsList("YOUR_API_KEY"),
                     new RealmNetworkExecutor.RealmNetworkCallback<List<? extends RealmObject>>() {
                         @Override
                         public void onSuccess(List<? extends RealmObject> instance) {

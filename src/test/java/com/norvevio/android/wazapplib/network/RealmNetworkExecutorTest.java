@@ -95,13 +95,13 @@ public class RealmNetworkExecutorTest {
     @Test
     public void aRefreshKeepsTheStoredFavoriteThatTheReplyLacks() {
         ServiceWazadata wazadata = LibTools.getServiceWithInterceptor(Statics.URL_INDUSTRIE_WAZADATA, ServiceWazadata.class, false, null);
-        fetch(wazadata.exibitorsList("key"), new Exhibitor.ExhibitorCreator(), true);
+        fetch(wazadata.exhibitorsList("key"), new Exhibitor.ExhibitorCreator(), true);
         Exhibitor stored = realm.where(Exhibitor.class).equalTo("id_exposant", "101").findFirst();
         realm.beginTransaction();
         stored.setFavorite(true);
         realm.commitTransaction();
 
-        fetch(wazadata.exibitorsList("key"), new Exhibitor.ExhibitorCreator(), true);
+        fetch(wazadata.exhibitorsList("key"), new Exhibitor.ExhibitorCreator(), true);
         Exhibitor again = realm.where(Exhibitor.class).equalTo("id_exposant", "101").findFirst();
         assertTrue(again.getFavorite());
         assertEquals("Acier Dupont", again.getRaison_sociale());
