@@ -12,12 +12,9 @@ public class Salon extends RealmObject {
     private String id;
     private String nom;
 
-    /**
-     * The second argument is stored as nom.
-     */
-    public Salon(String _id, String _libelle) {
-        this.id = _id;
-        this.nom = _libelle;
+    public Salon(String id, String nom) {
+        this.id = id;
+        this.nom = nom;
     }
     /**
      * Realm needs a no-argument constructor.
