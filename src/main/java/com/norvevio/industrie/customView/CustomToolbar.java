@@ -12,7 +12,7 @@ import com.norvevio.android.wazapplib.view.customFont.CustomFontTextView;
 /**
  * Shows its title in its own centred CustomFontTextView instead of the Toolbar's built-in title.
  */
-public class CustomToolbar  extends android.support.v7.widget.Toolbar {
+public class CustomToolbar extends Toolbar {
   private CustomFontTextView title;
 
   public CustomToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -32,7 +32,7 @@ public class CustomToolbar  extends android.support.v7.widget.Toolbar {
 
   public void init() {
     title = new CustomFontTextView(getContext());
-    Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(android.support.v7.widget.Toolbar.LayoutParams.WRAP_CONTENT, android.support.v7.widget.Toolbar.LayoutParams.WRAP_CONTENT);
+    Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT);
     layoutParams.gravity = Gravity.CENTER;
 
     title.setLayoutParams(layoutParams);
@@ -40,8 +40,8 @@ public class CustomToolbar  extends android.support.v7.widget.Toolbar {
     title.setGravity(Gravity.CENTER);
     addView(title);
     // Sets centring again on the params the title holds after addView.
-    android.support.v7.widget.Toolbar.LayoutParams layoutParams2 = (android.support.v7.widget.Toolbar.LayoutParams) title.getLayoutParams();
-    layoutParams2.gravity = Gravity.CENTER;
+    Toolbar.LayoutParams addedParams = (Toolbar.LayoutParams) title.getLayoutParams();
+    addedParams.gravity = Gravity.CENTER;
 
     // Moves a title set before init (from XML, by Toolbar's constructor) to the custom view, then
     // empties the built-in title so it never shows beside the custom one. It calls super because
