@@ -22,6 +22,7 @@ import com.norvevio.android.wazapplib.network.RealmNetworkList;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.base.BaseApplication;
 import com.norvevio.industrie.model.Show;
+import com.norvevio.industrie.tools.Statics;
 
 import io.realm.RealmResults;
 
@@ -63,10 +64,10 @@ public class CalendarDayItemListFragment extends Fragment {
         dayFragmentList = new ArrayList<ItemListFragment>();
         // These are epoch milliseconds as strings, each 86,400,000 ms (24 hours) after the one
         // before. Their order is the page order and must match the titles chosen in setDay.
-        dayFragmentList.add(ItemListFragment.createWithDay("1522116061000"));
-        dayFragmentList.add(ItemListFragment.createWithDay("1522202461000"));
-        dayFragmentList.add(ItemListFragment.createWithDay("1522288861000"));
-        dayFragmentList.add(ItemListFragment.createWithDay("1522375261000"));
+        dayFragmentList.add(ItemListFragment.createWithDay(Statics.ts_day1));
+        dayFragmentList.add(ItemListFragment.createWithDay(Statics.ts_day2));
+        dayFragmentList.add(ItemListFragment.createWithDay(Statics.ts_day3));
+        dayFragmentList.add(ItemListFragment.createWithDay(Statics.ts_day4));
         adapter = new ViewPagerAdapter(getChildFragmentManager(), dayFragmentList);
         viewPager.setAdapter(adapter);
         // The pager stays hidden until the posted setDay has moved it to currentDay and set the
@@ -128,22 +129,22 @@ public class CalendarDayItemListFragment extends Fragment {
     public void setDay(int day, boolean scroll) {
         currentDay = day;
         // Resource ids, read only by the title below: getString would throw while detached.
-        int str;
+        int titleRes;
         switch (day) {
-            case 0 : str = R.string.day1;
+            case 0 : titleRes = R.string.day1;
                 break;
-            case 1 : str = R.string.day2;
+            case 1 : titleRes = R.string.day2;
                 break;
-            case 2 : str = R.string.day3;
+            case 2 : titleRes = R.string.day3;
                 break;
-            case 3 : str = R.string.day4;
+            case 3 : titleRes = R.string.day4;
                 break;
-            default: str = R.string.day1;
+            default: titleRes = R.string.day1;
         }
         if (getContext() != null) {
             // Clears any row selection left on the page being shown.
             dayFragmentList.get(day).unselectAll();
-            title.setText(str);
+            title.setText(titleRes);
             viewPager.setCurrentItem(day, scroll);
             if (currentDay == 0)
                 previous.setVisibility(View.INVISIBLE);
@@ -249,8 +250,7 @@ public class CalendarDayItemListFragment extends Fragment {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                View v = super.getView(position, convertView, parent);
-                return v;
+                return super.getView(position, convertView, parent);
             }
 
             public void selectItem(int position) {

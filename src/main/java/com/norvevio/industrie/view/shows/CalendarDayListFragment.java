@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.norvevio.android.wazapplib.bindable.BindableArrayAdapter;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.network.realmNetworkRequest.ShowRealmList;
+import com.norvevio.industrie.tools.Statics;
 
 import java.util.ArrayList;
 
@@ -69,10 +70,10 @@ public class CalendarDayListFragment extends Fragment {
         }
         // These are the same four millisecond timestamps, in the same order, as the pages of
         // CalendarDayItemListFragment.
-        items.add(new CalendarDayItem("1522116061000", getString(R.string.day1)));
-        items.add(new CalendarDayItem("1522202461000", getString(R.string.day2)));
-        items.add(new CalendarDayItem("1522288861000", getString(R.string.day3)));
-        items.add(new CalendarDayItem("1522375261000", getString(R.string.day4)));
+        items.add(new CalendarDayItem(Statics.ts_day1, getString(R.string.day1)));
+        items.add(new CalendarDayItem(Statics.ts_day2, getString(R.string.day2)));
+        items.add(new CalendarDayItem(Statics.ts_day3, getString(R.string.day3)));
+        items.add(new CalendarDayItem(Statics.ts_day4, getString(R.string.day4)));
     }
 
 

@@ -15,6 +15,7 @@ import com.norvevio.industrie.base.BaseApplication;
 import com.norvevio.industrie.base.BaseToolbarActivity;
 import com.norvevio.industrie.google.Analytics;
 import com.norvevio.industrie.model.Show;
+import com.norvevio.industrie.tools.Statics;
 
 import java.util.ArrayList;
 
@@ -108,24 +109,24 @@ public class ShowsActivity extends BaseToolbarActivity {
             showListFragment = new ShowListFragment();
         }
         // update du titre
-        String ts = "1522116061000";
+        String ts = Statics.ts_day1;
         String title = getResources().getString(R.string.day1);
         switch (day) {
             case 0:
                 title = getResources().getString(R.string.day1);
-                ts = "1522116061000"; // 27 march 2018
+                ts = Statics.ts_day1; // 27 march 2018
                 break;
             case 1:
                 title = getResources().getString(R.string.day2);
-                ts = "1522202461000"; // 28 march 2018
+                ts = Statics.ts_day2; // 28 march 2018
                 break;
             case 2:
                 title = getResources().getString(R.string.day3);
-                ts = "1522288861000"; // 29 march 2018
+                ts = Statics.ts_day3; // 29 march 2018
                 break;
             case 3:
                 title = getResources().getString(R.string.day4);
-                ts = "1522375261000"; // 30 march 2018
+                ts = Statics.ts_day4; // 30 march 2018
                 break;
         }
         BaseApplication.getAnalyticsInstance().sendAction(Analytics.Category.View, Analytics.Action.Day, title);
