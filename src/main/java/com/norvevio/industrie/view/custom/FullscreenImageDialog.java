@@ -23,6 +23,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.squareup.picasso.Picasso;
 import com.norvevio.industrie.R;
 import com.norvevio.industrie.model.Media;
+import com.norvevio.industrie.tools.Statics;
 
 import java.io.IOException;
 import java.util.List;
@@ -168,14 +169,14 @@ public class FullscreenImageDialog extends FullscreenDialog {
                 @Override
                 public void run() {
                     try {
-                        // Width 800 with height 0 keeps the aspect ratio: a 1600x1200 image
+                        // Width IMAGE_BASE_WIDTH (800) with height 0 keeps the aspect ratio: a 1600x1200 image
                         // becomes 800x600.
-                        final Bitmap tmp = Picasso.with(context).load(mediaUrl).resize(800, 0).get();
+                        final Bitmap bitmap = Picasso.with(context).load(mediaUrl).resize(Statics.IMAGE_BASE_WIDTH, 0).get();
 
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                imageView.setImage(ImageSource.bitmap(tmp));
+                                imageView.setImage(ImageSource.bitmap(bitmap));
                             }
                         });
                     } catch (IOException e) {

@@ -55,6 +55,7 @@ import com.norvevio.industrie.model.Media;
 import com.norvevio.industrie.model.User;
 import com.norvevio.industrie.network.PictureUploader;
 import com.norvevio.industrie.network.realmNetworkRequest.MediaRealmList;
+import com.norvevio.industrie.tools.Statics;
 import com.norvevio.industrie.tools.Tools;
 import com.norvevio.industrie.view.custom.FullscreenImageDialog;
 import com.norvevio.industrie.view.login.LoginActivity;
@@ -428,16 +429,16 @@ public class GalleryActivity extends BaseToolbarActivity {
 		int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 		switch (orientation) {
 			case 3:
-				bd = Tools.resizePictureNoCrop(this, bd, 800, 0, 180);
+				bd = Tools.resizePictureNoCrop(this, bd, Statics.IMAGE_BASE_WIDTH, 0, 180);
 				break;
 			case 6:
-				bd = Tools.resizePictureNoCrop(this, bd, 800, 0, 90);
+				bd = Tools.resizePictureNoCrop(this, bd, Statics.IMAGE_BASE_WIDTH, 0, 90);
 				break;
 			case 8:
-				bd = Tools.resizePictureNoCrop(this, bd, 800, 0, 270);
+				bd = Tools.resizePictureNoCrop(this, bd, Statics.IMAGE_BASE_WIDTH, 0, 270);
 				break;
 			default:
-				bd = Tools.resizePictureNoCrop(this, bd, 800, 0, 0);
+				bd = Tools.resizePictureNoCrop(this, bd, Statics.IMAGE_BASE_WIDTH, 0, 0);
 				break;
 		}
 		// The resized image goes to a new file. The source file is left on disk for the caller.
@@ -500,7 +501,6 @@ public class GalleryActivity extends BaseToolbarActivity {
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
-		int x = size.x;
 		final int maxY = size.y;
 		v.setY(maxY);
 		v.setVisibility(View.VISIBLE);
@@ -562,12 +562,12 @@ public class GalleryActivity extends BaseToolbarActivity {
 				Log.d("GalleryActivity", "Upload error");
 			}
 		});
-		String pictureName = String.format(Locale.FRANCE, "photo%d.jpg", Tools.getTimestamp());
+		String pictureName = String.format(Locale.FRANCE, Statics.AMAZON_PICTURE_NAME, Tools.getTimestamp());
 		Log.d("GalleryActivity", "Picture name: " + pictureName);
 		Log.d("GalleryActivity", "File: " + f);
 		// The comment text is read at upload time and may be empty.
 		pictureUploader.setPictureData(pictureName, f, visitor, comment.getText().toString());
-		pictureUploader.uploadPicture("industriephoto", true);
+		pictureUploader.uploadPicture(Statics.AMAZON_BUCKET, true);
 	}
 
 	/**
