@@ -87,8 +87,7 @@ public class CampusActivity extends BaseToolbarActivity {
                     // duplicates.
                     exhibitorArrayList.clear();
                     for (JsonElement el : array) {
-                        Exhibitor e = Exhibitor.createFromJson(el);
-                        exhibitorArrayList.add(e);
+                        exhibitorArrayList.add(Exhibitor.createFromJson(el));
                     }
                     exhibitorRecyclerAdapter.notifyDataSetChanged();
                 }

@@ -83,8 +83,7 @@ public class ConnectedFactoryActivity extends BaseToolbarActivity {
                     // Cleared first so repeated responses do not duplicate rows.
                     exhibitorArrayList.clear();
                     for (JsonElement el : array) {
-                        Exhibitor e = Exhibitor.createFromJson(el);
-                        exhibitorArrayList.add(e);
+                        exhibitorArrayList.add(Exhibitor.createFromJson(el));
                     }
                     exhibitorRecyclerAdapter.notifyDataSetChanged();
                 }

@@ -27,6 +27,7 @@ import com.norvevio.industrie.base.BaseToolbarActivity;
 import com.norvevio.industrie.google.Analytics;
 import com.norvevio.industrie.model.Exhibitor;
 import com.norvevio.industrie.model.ExhibitorDetail;
+import com.norvevio.industrie.tools.Statics;
 import com.norvevio.industrie.tools.Tools;
 import com.norvevio.industrie.view.map.MapViewActivity;
 
@@ -93,8 +94,7 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
 
         // Without the extra, exhibitorId stays null and the local lookup searches for a null id.
         if (getIntent() != null && getIntent().getExtras() != null) {
-            String value = getIntent().getExtras().getString("id");
-            exhibitorId = value;
+            exhibitorId = getIntent().getExtras().getString("id");
         }
 
 
@@ -223,10 +223,10 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
         if (this.exhibitor != null) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
-                // Request code 296 must match the case in onRequestPermissionsResult.
+                // Request code REQUEST_PHONE_PERMISSION must match the case in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CALL_PHONE},
-                        296);
+                        Statics.REQUEST_PHONE_PERMISSION);
             } else {
                 String phone = this.exhibitor.getTel();
                 if (phone != null && !phone.isEmpty()) {
@@ -352,13 +352,13 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Only code 296 is handled. On a grant the phone click is replayed, now finds the permission
+     * Only REQUEST_PHONE_PERMISSION is handled. On a grant the phone click is replayed, now finds the permission
      * and dials. Dialing needs no permission, so a refusal opens the dialer as well.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 296:
+            case Statics.REQUEST_PHONE_PERMISSION:
                 // grantResults can be empty when the request is interrupted.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onMenuPhoneClick();

@@ -344,15 +344,15 @@ public class ExhibitorsActivity extends BaseToolbarActivity {
     private boolean backAction() {
         // With one back stack entry, it hides the panel, pops it and returns false without
         // leaving. With more entries it pops one and still falls through to navigate up.
-        int i = getSupportFragmentManager().getBackStackEntryCount();
-        if (i >= 1) {
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
+        if (backStackCount >= 1) {
             //to close filter layout by back button
             if (filterLayout.getVisibility() == View.VISIBLE) {
                 filterLayout.setVisibility(View.GONE);
                 invalidateOptionsMenu();
             }
             getSupportFragmentManager().popBackStack();
-            if (i == 1)
+            if (backStackCount == 1)
                 return false;
         }
         return super.onSupportNavigateUp();

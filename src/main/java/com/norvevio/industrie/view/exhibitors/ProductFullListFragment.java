@@ -93,10 +93,10 @@ public class ProductFullListFragment extends RealmListViewStepFragment<Element> 
             // Exhibitor filters pick matching exhibitors; elements are then kept only if their
             // idExposant belongs to one of them.
             RealmQuery<Exhibitor> queryExh = BaseApplication.getDefaultRealm().where(Exhibitor.class);
-            queryExh = _addSectorSearch(queryExh);
-            queryExh = _addCountrySearch(queryExh);
-            queryExh = _addNomenclatureSearch(queryExh);
-            queryExh = _addSectorSearch(queryExh);
+            queryExh = addSectorSearch(queryExh);
+            queryExh = addCountrySearch(queryExh);
+            queryExh = addNomenclatureSearch(queryExh);
+            queryExh = addSectorSearch(queryExh);
             RealmResults<Exhibitor> res = queryExh.findAll();
             Log.d("ProductsFilter", "Exhibitor matching filter: " + res.size());
             if(!res.isEmpty()){
@@ -167,7 +167,7 @@ public class ProductFullListFragment extends RealmListViewStepFragment<Element> 
     /**
      * Needs a non-null searchHandler; it is only reached from that branch.
      */
-    private RealmQuery<Exhibitor> _addCountrySearch(RealmQuery<Exhibitor> query){
+    private RealmQuery<Exhibitor> addCountrySearch(RealmQuery<Exhibitor> query){
         return searchHandler.getPays() != null ?
                 query.equalTo("country_code", searchHandler.getPays().getCode())
                 :
@@ -178,7 +178,7 @@ public class ProductFullListFragment extends RealmListViewStepFragment<Element> 
      * The nomenclature condition is added only when the query so far matches something; an empty
      * match is left as it is.
      */
-    private RealmQuery<Exhibitor> _addNomenclatureSearch(RealmQuery<Exhibitor> query){
+    private RealmQuery<Exhibitor> addNomenclatureSearch(RealmQuery<Exhibitor> query){
         Nomenclature nomenclatureType = searchHandler.getNomenclature();
         if(nomenclatureType != null) {
             RealmResults<Exhibitor> res = query.findAll();
@@ -193,7 +193,7 @@ public class ProductFullListFragment extends RealmListViewStepFragment<Element> 
      * Same rule as the nomenclature filter: the sector condition is added only when the query
      * already matches exhibitors.
      */
-    private RealmQuery<Exhibitor> _addSectorSearch(RealmQuery<Exhibitor> query){
+    private RealmQuery<Exhibitor> addSectorSearch(RealmQuery<Exhibitor> query){
         Secteur sector = searchHandler.getSector();
         if(sector != null) {
             RealmResults<Exhibitor> res = query.findAll();
@@ -207,7 +207,6 @@ public class ProductFullListFragment extends RealmListViewStepFragment<Element> 
     @Override
     protected void onNetworkSuccess(){
         super.onNetworkSuccess();
-        Long now = new Date().getTime();
-        Storage.Session.with(context).setLastServiceCallProducts(now);
+        Storage.Session.with(context).setLastServiceCallProducts(new Date().getTime());
     }
 }
