@@ -75,9 +75,9 @@ public class AnimationActivity extends BaseToolbarActivity {
      */
     private void launchAnimationWebView(Animation animation) {
         startActivity(new Intent(this, WebViewActivity.class)
-                .putExtra("url", animation.getUrl())
-                .putExtra("title", animation.getTitre())
-                .putExtra("allowZoom", true));
+                .putExtra(WebViewActivity.EXTRA_URL, animation.getUrl())
+                .putExtra(WebViewActivity.TITLE, animation.getTitre())
+                .putExtra(WebViewActivity.ALLOW_ZOOM, true));
     }
 
     /**
@@ -127,9 +127,9 @@ public class AnimationActivity extends BaseToolbarActivity {
         @Override
         protected void onListItemClick(int position, Animation data) {
             startActivity(new Intent(context, WebViewActivity.class)
-                    .putExtra("url", data.getUrl())
-                    .putExtra("title", data.getTitre())
-                    .putExtra("allowZoom", true));
+                    .putExtra(WebViewActivity.EXTRA_URL, data.getUrl())
+                    .putExtra(WebViewActivity.TITLE, data.getTitre())
+                    .putExtra(WebViewActivity.ALLOW_ZOOM, true));
 
             BaseApplication.getAnalyticsInstance().sendAction(Analytics.Category.View, Analytics.Action.View, data.getTitre());
         }

@@ -277,7 +277,7 @@ public class HomeActivity extends IndustrieDrawerActivity {
         } else {
             url = "http://www.trade-show.example/en/temps-forts/vos-rendez-vous-d-affaires";
         }
-        startActivity(new Intent(this, WebViewActivity.class).putExtra("url", url).putExtra("title", getString(R.string.business_meeting)).putExtra("allowZoom", true));
+        startActivity(new Intent(this, WebViewActivity.class).putExtra(WebViewActivity.EXTRA_URL, url).putExtra(WebViewActivity.TITLE, getString(R.string.business_meeting)).putExtra(WebViewActivity.ALLOW_ZOOM, true));
         BaseApplication.getAnalyticsInstance().sendScreenName(Analytics.Screen.BusinessMeeting);
     }
 

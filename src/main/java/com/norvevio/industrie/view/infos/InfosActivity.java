@@ -29,6 +29,7 @@ import com.norvevio.industrie.R;
 import com.norvevio.industrie.base.BaseApplication;
 import com.norvevio.industrie.base.BaseToolbarActivity;
 import com.norvevio.industrie.google.Analytics;
+import com.norvevio.industrie.tools.Statics;
 
 /**
  * Info screen with a map and contact links. onMapReady places the marker and camera once the map
@@ -107,12 +108,12 @@ public class InfosActivity extends BaseToolbarActivity implements OnMapReadyCall
   public void onMapReady(GoogleMap googleMap) {
     googleMap.getUiSettings().setZoomControlsEnabled(true);
 
-    LatLng craftTest = new LatLng(48.972996, 2.516574);
+    LatLng venue = new LatLng(48.972996, 2.516574);
     googleMap.addMarker(new MarkerOptions()
-        .position(craftTest)
+        .position(venue)
         .title(getString(R.string.infos_place_name)));
     // Zoom level 13, centred on the marker.
-    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(craftTest, 13));
+    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(venue, 13));
   }
 
   @OnClick(R.id.info_facebook)
@@ -159,7 +160,7 @@ public class InfosActivity extends BaseToolbarActivity implements OnMapReadyCall
         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
       // This request code must match the case in onRequestPermissionsResult.
       ActivityCompat.requestPermissions(this,
-          new String[]{Manifest.permission.CALL_PHONE}, 296);
+          new String[]{Manifest.permission.CALL_PHONE}, Statics.REQUEST_PHONE_PERMISSION);
     } else {
       Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+33 1 00 00 00 00"));
       startActivity(intent);
@@ -180,7 +181,7 @@ public class InfosActivity extends BaseToolbarActivity implements OnMapReadyCall
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     switch (requestCode) {
-      case 296: {
+      case Statics.REQUEST_PHONE_PERMISSION: {
         // An empty result, as when the request is interrupted, counts as denied. On a grant,
         // onPhoneClick runs again and now takes the dial branch. A dial intent needs no
         // permission, so a denial opens the dialer too.

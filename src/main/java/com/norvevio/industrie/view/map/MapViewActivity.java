@@ -22,6 +22,7 @@ import com.norvevio.industrie.R;
 import com.norvevio.industrie.base.BaseApplication;
 import com.norvevio.industrie.base.BaseToolbarActivity;
 import com.norvevio.industrie.model.Exhibitor;
+import com.norvevio.industrie.tools.Statics;
 import com.norvevio.industrie.tools.Storage;
 import com.norvevio.industrie.tools.Tools;
 import com.norvevio.industrie.view.exhibitors.ExhibitorDetailActivity;
@@ -118,7 +119,7 @@ public class MapViewActivity extends BaseToolbarActivity{
         // The exhibitor is looked up only when the id extra is present. It stays null when no row
         // matches, and the "init" message then falls back to positionMarkerId.
         if (getIntent().getStringExtra(EXTRA_EXHIBITOR_ID) != null) {
-            exhibitor = (Exhibitor) BaseApplication.getDefaultRealm()
+            exhibitor = BaseApplication.getDefaultRealm()
                 .where(Exhibitor.class)
                 .equalTo("id_exposant",getIntent().getStringExtra(EXTRA_EXHIBITOR_ID))
                 .findFirst();
@@ -182,10 +183,10 @@ public class MapViewActivity extends BaseToolbarActivity{
                 // string.
                 case "getNames":
                     String names = "";
-                    String mid = list.get(2);
-                    RealmResults<Exhibitor> res = BaseApplication.getDefaultRealm().where(Exhibitor.class).equalTo("stand", mid).findAll();
-                    for (Exhibitor tmp : res) {
-                        names += tmp.getRaison_sociale() + ":" + tmp.getId_exposant() + ",";
+                    String stand = list.get(2);
+                    RealmResults<Exhibitor> res = BaseApplication.getDefaultRealm().where(Exhibitor.class).equalTo("stand", stand).findAll();
+                    for (Exhibitor standExhibitor : res) {
+                        names += standExhibitor.getRaison_sociale() + ":" + standExhibitor.getId_exposant() + ",";
                     }
                     Log.d("MapView", names);
                     if (!names.isEmpty()) {
@@ -236,7 +237,7 @@ public class MapViewActivity extends BaseToolbarActivity{
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.d("Map", "onNewIntent");
-        exhibitor = (Exhibitor) BaseApplication.getDefaultRealm()
+        exhibitor = BaseApplication.getDefaultRealm()
                 .where(Exhibitor.class)
                 .equalTo("id_exposant",intent.getStringExtra(EXTRA_EXHIBITOR_ID))
                 .findFirst();
@@ -335,7 +336,7 @@ public class MapViewActivity extends BaseToolbarActivity{
         Long date = new Date().getTime();
         if (lastServiceCall == 0 || (date - lastServiceCall) > SERVICE_CALL_INTERVAL) {
             // nothing saved yet, or last call is more than 1 hour ago: refresh the exhibitor list
-            RealmNetworkExecutor.executeList(Tools.getServiceWazadata().exhibitorsList("YOUR_API_KEY"),
+            RealmNetworkExecutor.executeList(Tools.getServiceWazadata().exhibitorsList(Statics.KEY_INDUSTRIE_WS),
                     new RealmNetworkExecutor.RealmNetworkCallback<List<? extends RealmObject>>() {
                         @Override
                         public void onSuccess(List<? extends RealmObject> instance) {

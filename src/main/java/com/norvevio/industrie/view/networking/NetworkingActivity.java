@@ -35,6 +35,7 @@ import com.norvevio.industrie.R;
 import com.norvevio.industrie.base.BaseApplication;
 import com.norvevio.industrie.base.BaseToolbarActivity;
 import com.norvevio.industrie.google.Analytics;
+import com.norvevio.industrie.google.MyGcmListenerService;
 import com.norvevio.industrie.model.User;
 import com.norvevio.industrie.model.Visitor;
 import com.norvevio.industrie.tools.Tools;
@@ -137,7 +138,7 @@ public class NetworkingActivity extends BaseToolbarActivity {
 
         // Registered while resumed and unregistered in onPause. The two calls must stay paired.
         IntentFilter intentFilter = new IntentFilter() ;
-        intentFilter.addAction("com.norvevio.industrie.broadcast_contact_request") ;
+        intentFilter.addAction(MyGcmListenerService.BROADCAST_CONTACT_REQUEST);
         registerReceiver(contactBroadcastReceiver, intentFilter);
 
         BaseApplication.getAnalyticsInstance().setScreenName(Analytics.Screen.Networking);

@@ -230,9 +230,9 @@ public class SuggestionActivity extends BaseToolbarActivity {
      */
     private void showAnimation(String id) {
         Animation data = BaseApplication.getDefaultRealm().where(Animation.class).equalTo("idAnimation", id).findFirst();
-        startActivity(new Intent(this, WebViewActivity.class).putExtra("url", data.getUrl())
-                .putExtra("title", data.getTitre())
-                .putExtra("allowZoom", true));
+        startActivity(new Intent(this, WebViewActivity.class).putExtra(WebViewActivity.EXTRA_URL, data.getUrl())
+                .putExtra(WebViewActivity.TITLE, data.getTitre())
+                .putExtra(WebViewActivity.ALLOW_ZOOM, true));
     }
 
     /**
