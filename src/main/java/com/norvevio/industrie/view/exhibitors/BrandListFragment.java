@@ -44,9 +44,9 @@ public class BrandListFragment extends HeaderListFragment<Brand> {
     }
 
     @Override
-    protected RealmResults<Brand> getFilteredRealmResult(RealmResults<Brand> rrl) {
+    protected RealmResults<Brand> getFilteredRealmResult(RealmResults<Brand> realmResult) {
         // Rows are shown unfiltered, in the order the Realm results come.
-        return rrl;
+        return realmResult;
     }
 
 

@@ -48,7 +48,7 @@ public class ContactListFragment extends HeaderListFragment<Contact> {
     }
 
     @Override
-    protected RealmResults<Contact> getFilteredRealmResult(RealmResults<Contact> rrl) {
+    protected RealmResults<Contact> getFilteredRealmResult(RealmResults<Contact> realmResult) {
         // Returns null when no exhibitor is set yet or its contacts list is no longer valid, for
         // example deleted or its Realm closed.
         return exhibitor != null && exhibitor.getContacts().isValid() ? exhibitor.getContacts().where().findAll() : null;

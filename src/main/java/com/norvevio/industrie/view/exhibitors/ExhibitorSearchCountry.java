@@ -63,7 +63,7 @@ public class ExhibitorSearchCountry extends RealmListViewStepFragment<Country> {
         createHeader();
         BindableArrayAdapter<Country> arrayAdapter = new BindableArrayAdapter<Country>(getContext(), R.layout.pays_list_item, listItems);
         // position 0 is the "all countries" header
-        listView.setOnItemClickListener((adapterView, view1, position, id) -> {
+        listView.setOnItemClickListener((adapterView, itemView, position, id) -> {
             // Positions count the header row. Tapping the header passes null, and any other row
             // passes its Country.
             if (position == 0)
@@ -77,9 +77,9 @@ public class ExhibitorSearchCountry extends RealmListViewStepFragment<Country> {
     }
 
     @Override
-    protected RealmResults<Country> getFilteredRealmResult(RealmResults<Country> rrd) {
+    protected RealmResults<Country> getFilteredRealmResult(RealmResults<Country> realmResult) {
         // Sorted by the "name" field, replacing the order of the incoming results.
-        return rrd.where().findAllSorted("name");
+        return realmResult.where().findAllSorted("name");
     }
 
     private void createHeader() {

@@ -414,7 +414,7 @@ public class GalleryActivity extends BaseToolbarActivity {
 	}
 
 	private File getScalePicture(File f) throws IOException {
-		File tmp = Tools.getOutputMediaFileAsFile();
+		File scaled = Tools.getOutputMediaFileAsFile();
 		FileInputStream is = new FileInputStream(f);
 		// The whole file is loaded into memory before resizing.
 		byte[] bd = new byte[(int) f.length()];
@@ -442,13 +442,13 @@ public class GalleryActivity extends BaseToolbarActivity {
 				break;
 		}
 		// The resized image goes to a new file. The source file is left on disk for the caller.
-		FileOutputStream os = new FileOutputStream(tmp);
+		FileOutputStream os = new FileOutputStream(scaled);
 		try {
 			os.write(bd, 0, bd.length);
 		} finally {
 			os.close();
 		}
-		return tmp;
+		return scaled;
 	}
 
 	@OnClick(R.id.media_validate)
@@ -521,8 +521,7 @@ public class GalleryActivity extends BaseToolbarActivity {
 
 	private void springAnimateViewFromTop(final View v) {
 		final float origY = v.getY();
-		float finalY = 0;
-		v.setY(finalY);
+		v.setY(0);
 		v.setVisibility(View.VISIBLE);
 		SpringSystem sp = SpringSystem.create();
 		Spring spring = sp.createSpring();

@@ -261,8 +261,8 @@ public class LoginActivity extends BaseToolbarActivity
                         if (exhibitors != null) {
                             BaseApplication.getDefaultRealm().beginTransaction();
                             for (Exhibitor e : exhibitors) {
-                                Exhibitor e1 = BaseApplication.getDefaultRealm().copyToRealmOrUpdate(e);
-                                e1.setFavorite(true);
+                                Exhibitor stored = BaseApplication.getDefaultRealm().copyToRealmOrUpdate(e);
+                                stored.setFavorite(true);
                             }
                             BaseApplication.getDefaultRealm().commitTransaction();
                         }
@@ -275,8 +275,8 @@ public class LoginActivity extends BaseToolbarActivity
                         if (shows != null) {
                             BaseApplication.getDefaultRealm().beginTransaction();
                             for (Show s : shows) {
-                                Show s1 = BaseApplication.getDefaultRealm().copyToRealmOrUpdate(s);
-                                s1.setFavorite(true);
+                                Show stored = BaseApplication.getDefaultRealm().copyToRealmOrUpdate(s);
+                                stored.setFavorite(true);
                             }
                             BaseApplication.getDefaultRealm().commitTransaction();
                         }

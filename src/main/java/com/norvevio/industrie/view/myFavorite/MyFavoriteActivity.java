@@ -118,24 +118,24 @@ public class MyFavoriteActivity extends BaseToolbarActivity {
         RealmResults<Exhibitor> results = realm.where(Exhibitor.class)
                 .equalTo("favorite", true).findAll();
 
-        ArrayList<ExpandableItem> child = new ArrayList<>();
+        ArrayList<ExpandableItem> favoriteExhibitors = new ArrayList<>();
         ExpandableItem item = new ExpandableItem("", "", 0);
         for (Exhibitor e : results) {
             item = new ExpandableItem(e.getRaison_sociale(), e.getId_exposant(), 0);
             Log.d("motus_item", "item : " + item);
-            child.add(item);
+            favoriteExhibitors.add(item);
         }
-        childItems.add(child);
+        childItems.add(favoriteExhibitors);
 
 
-        ArrayList<ExpandableItem> child1 = new ArrayList<>();
+        ArrayList<ExpandableItem> favoriteShows = new ArrayList<>();
         Realm realmShow = BaseApplication.getDefaultRealm();
         RealmResults<Show> resultsShow = realmShow.where(Show.class)
                 .equalTo("favorite", true).findAll();
         for (Show s : resultsShow) {
             item = new ExpandableItem(s.getTitle(), s.getId(), 1);
-            child1.add(item);
+            favoriteShows.add(item);
         }
-        childItems.add(child1);
+        childItems.add(favoriteShows);
     }
 }

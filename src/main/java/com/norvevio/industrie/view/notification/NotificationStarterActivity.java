@@ -26,16 +26,16 @@ public class NotificationStarterActivity extends Activity {
             // Contact notifications open networking only for a connected visitor. Otherwise they
             // open home.
             case "contact":
-                Intent tmpIntent;
+                Intent opened;
                 if (BaseApplication.getConnectedVisitor() != null) {
-                    tmpIntent = new Intent(this, NetworkingActivity.class);
+                    opened = new Intent(this, NetworkingActivity.class);
                 } else {
-                    tmpIntent = new Intent(this, HomeActivity.class);
+                    opened = new Intent(this, HomeActivity.class);
                 }
                 // Builds the parent stack, so Back from the opened screen goes up instead of
                 // leaving the app.
                 TaskStackBuilder.create(this)
-                        .addNextIntentWithParentStack(tmpIntent).startActivities();
+                        .addNextIntentWithParentStack(opened).startActivities();
                 break;
             // "news" and any unrecognised type open home.
             case "news":
