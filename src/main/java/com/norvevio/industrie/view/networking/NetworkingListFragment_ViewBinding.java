@@ -1,6 +1,5 @@
 package com.norvevio.industrie.view.networking;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
