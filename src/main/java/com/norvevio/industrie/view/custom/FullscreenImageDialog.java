@@ -169,7 +169,7 @@ public class FullscreenImageDialog extends FullscreenDialog {
                 @Override
                 public void run() {
                     try {
-                        // Width IMAGE_BASE_WIDTH (800) with height 0 keeps the aspect ratio: a 1600x1200 image
+                        // Width 800 with height 0 keeps the aspect ratio: a 1600x1200 image
                         // becomes 800x600.
                         final Bitmap bitmap = Picasso.with(context).load(mediaUrl).resize(Statics.IMAGE_BASE_WIDTH, 0).get();
 

@@ -223,7 +223,7 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
         if (this.exhibitor != null) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
-                // Request code REQUEST_PHONE_PERMISSION must match the case in onRequestPermissionsResult.
+                // Request code 296 must match the case in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CALL_PHONE},
                         Statics.REQUEST_PHONE_PERMISSION);
@@ -352,7 +352,7 @@ public class ExhibitorDetailActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Only REQUEST_PHONE_PERMISSION is handled. On a grant the phone click is replayed, now finds the permission
+     * Only code 296 is handled. On a grant the phone click is replayed, now finds the permission
      * and dials. Dialing needs no permission, so a refusal opens the dialer as well.
      */
     @Override
