@@ -374,9 +374,10 @@ public class GalleryActivity extends BaseToolbarActivity {
 		try {
 			// If scaling throws, savedPicture still points to the unscaled file passed in, since
 			// both callers set it to f first. The finally block then previews that file. Once
-			// scaled, the full-size file is not needed any more.
+			// scaled, the full-size file is not needed any more, unless the scaled picture was
+			// written over it: both names come from the same second.
 			savedPicture = getScalePicture(f);
-			f.delete();
+			if (!f.equals(savedPicture)) f.delete();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -441,7 +442,8 @@ public class GalleryActivity extends BaseToolbarActivity {
 				bd = Tools.resizePictureNoCrop(this, bd, Statics.IMAGE_BASE_WIDTH, 0, 0);
 				break;
 		}
-		// The resized image goes to a new file. The source file is left on disk for the caller.
+		// The resized image goes to a file named after the current second, which can be the source
+		// file itself. Otherwise the source file is left on disk for the caller.
 		FileOutputStream os = new FileOutputStream(scaled);
 		try {
 			os.write(bd, 0, bd.length);

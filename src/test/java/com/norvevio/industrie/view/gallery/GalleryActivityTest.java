@@ -34,6 +34,7 @@ import com.norvevio.industrie.model.Media;
 import com.norvevio.industrie.tools.Tools;
 import com.norvevio.industrie.view.custom.FullscreenImageDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,6 +93,14 @@ public class GalleryActivityTest {
         return ((TextView) page.findViewById(R.id.gallery_picture_legend)).getText().toString();
     }
 
+    /** Android starts the service the upload asked for; here the test does. */
+    private static void runTransfer(Application app) {
+        Intent transfer = shadowOf(app).getNextStartedService();
+        while (!transfer.getComponent().getClassName().equals(TransferService.class.getName()))
+            transfer = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(TransferService.class, transfer).create().startCommand(0, 1);
+    }
+
     @Test
     public void listsTheListedMediaNewestFirstAndOpensOneFullScreen() {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
@@ -148,11 +157,7 @@ public class GalleryActivityTest {
         assertEquals(View.VISIBLE, gallery.commentLayout.getVisibility());
         gallery.comment.setText("Our booth at A12");
         gallery.validate.performClick();
-        // Android starts the service the upload asked for; here the test does.
-        Intent transfer = shadowOf(app).getNextStartedService();
-        while (!transfer.getComponent().getClassName().equals(TransferService.class.getName()))
-            transfer = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(TransferService.class, transfer).create().startCommand(0, 1);
+        runTransfer(app);
 
         TestSupport.waitFor("the new media in the list", () -> shownIds(gallery).size() == 4);
         JsonObject added = BackendServer.media().get(4);
@@ -167,6 +172,35 @@ public class GalleryActivityTest {
         assertEquals("5", shownIds(gallery).get(0));
         assertEquals(View.GONE, gallery.menuLayout.getVisibility());
         assertEquals("Our booth at A12", legend(openFullScreen(gallery, 0)));
+    }
+
+    /** The picked picture is copied, then scaled into a file named in the same second. */
+    @Test
+    public void aPictureChosenFromThePhoneIsPreviewedThenUploadedAndListed() throws Exception {
+        TestSupport.logIn("alice.martin@visitor.example", "salon2018");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        TestSupport.waitFor("the media", () -> shownIds(gallery).size() == 3);
+        shadowOf(gallery).clickMenuItem(R.id.menu_gallery_take_picture);
+        gallery.findViewById(R.id.gallery_menu_gallery).performClick();
+        Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        TestSupport.waitForImage("the preview", gallery.previewImage);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        gallery.validate.performClick();
+        runTransfer(app);
+        TestSupport.waitFor("the new media in the list", () -> shownIds(gallery).size() == 4);
+        String key = BackendServer.media().get(4).get("url").getAsString().replaceFirst(".*/industriephoto/", "");
+        byte[] stored = BackendServer.s3Object("industriephoto", key);
+        assertNotNull(BitmapFactory.decodeByteArray(stored, 0, stored.length));
+        assertEquals("5", shownIds(gallery).get(0));
     }
 
     /** Resized as before the upload, with the device held sideways: turned, its shape kept. */
