@@ -160,7 +160,7 @@ public class ShowsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(box.isChecked());
         assertEquals("Log in to keep favourites.", ShadowToast.getTextOfLatestToast());
-        assertFalse(BaseApplication.getDefaultRealm().where(Show.class).equalTo("id", "202").findFirst().getFavorite());
+        assertFalse(favorite("202"));
     }
 
     @Test
@@ -174,7 +174,7 @@ public class ShowsActivityTest {
         box.performClick();
         TestSupport.waitFor("error shown", () -> "No internet connection.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(box.isChecked());
-        assertFalse(BaseApplication.getDefaultRealm().where(Show.class).equalTo("id", "202").findFirst().getFavorite());
+        assertFalse(favorite("202"));
     }
 
     @Test
